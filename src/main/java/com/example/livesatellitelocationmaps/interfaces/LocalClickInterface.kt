@@ -1,0 +1,10 @@
+package com.example.livesatellitelocationmaps.interfaces
+
+import com.example.livesatellitelocationmaps.models.language.Language
+
+interface LocalClickInterface {
+    /**
+     * Receives the Language item that was clicked.
+     */
+    fun onLocalClickInterface(language: Language)
+}
