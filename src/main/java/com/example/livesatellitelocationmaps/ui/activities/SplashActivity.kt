@@ -186,10 +186,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
 
-    private fun saveAllCityCodeRoom() {
+    private suspend fun saveAllCityCodeRoom() {
         // Deleting first means a repeated seed replaces the rows instead of adding a second copy
         // of each city.
-        viewModal.deleteAllCityCode()
+        viewModal.deleteAllCityCode().join()
         viewModal.saveCityCode(CityCode("Agartala", "+91 381", "3"))
         viewModal.saveCityCode(CityCode("Agra", "+91 562", "3"))
         viewModal.saveCityCode(CityCode("Ahemdabad", "+91 79", "3"))

@@ -143,7 +143,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
             enableLocationComponent(style)
 
             if (style.isFullyLoaded) {
-                style.setLocalOnMap(
+                setLocalOnMap(style,
                     Constant.sharedPreferences.getString("lng", "en")
                 )
             }
@@ -306,6 +306,8 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
                     if (latLng != null && locationComponent != null) {
                         binding.etSearch.setText(strAddress)
                         binding.tvFindAddress.text = strAddress
+                        latitude = latLng!!.latitude
+                        longitude = latLng!!.longitude
                         mapboxUtility.cameraFocusedOnCurrentLocation(mapboxMap!!, latLng!!)
                         mapboxUtility.addMarkerOnLocation(
                             mapboxMap!!,
@@ -331,7 +333,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
             val strAddress = binding.tvFindAddress.text.toString().trim()
             // Saves only when no stored row has the same address text, so duplicates by text are
             // skipped; a match just hides the save button.
-            viewModal.existAddress(strAddress).observe(viewLifecycleOwner) {
+            viewModal.existAddress(strAddress)?.observe(viewLifecycleOwner) {
                 if (it <= 0) {
                     viewModal.saveAddress(
                         Addresses(

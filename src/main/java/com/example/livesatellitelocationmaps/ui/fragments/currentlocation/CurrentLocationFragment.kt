@@ -114,8 +114,8 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
         // Without a network, neither the banner nor the permission request and address lookup
         // runs.
         if (isNetworkAvailable() && isNetworkAvailable()) {
-            if (SplashActivity.isBannerAd()) {
-                binding.includeLay.adView.loadBannerAd(binding.includeLay.flBanner)
+            if (SplashActivity.isBannerAd) {
+                loadBannerAd(binding.includeLay.adView, binding.includeLay.flBanner)
             }
             askPermission()
         }
@@ -129,7 +129,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
         binding.ivCurrentShare.setOnClickListener {
             // Until an address has been resolved, shareLocUrl is null and toString() passes the
             // text "null".
-            requireActivity().shareText("Current Location",shareLocUrl.toString())
+            shareText(requireActivity(), "Current Location",shareLocUrl.toString())
         }
 
         binding.ivCurrentCopy.setOnClickListener {
@@ -175,7 +175,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
             if (style.isFullyLoaded) {
                 // The map label language comes from the "lng" preference, defaulting to "en".
                 val language = Constant.sharedPreferences.getString("lng", "en")
-                style.setLocalOnMap(language)
+                setLocalOnMap(style, language)
             }
         }
     }

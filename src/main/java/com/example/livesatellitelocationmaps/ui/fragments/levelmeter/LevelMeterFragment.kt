@@ -67,7 +67,7 @@ class LevelMeterFragment : Fragment(), SensorEventListener {
             x = event.values?.get(0) ?: 0f
             y = event.values?.get(1) ?: 0f
             showLog("$x, $y, $angle")
-            binding.bubbleLevelView.setBubbleAngle(45f)
+            binding.bubbleLevelView.setBubbleAngle(angle)
         }
     }
 

@@ -70,7 +70,7 @@ class LoadingFragment : Fragment() {
         }else{
             // An ad is used only when SplashActivity allows it and the network is up; otherwise
             // navigation happens at once.
-            if (SplashActivity.isInterstitialAd() && isNetworkAvailable()){
+            if (SplashActivity.isInterstitialAd && isNetworkAvailable()){
                 initInterstitialAd()
             }else{
                 callFragment()

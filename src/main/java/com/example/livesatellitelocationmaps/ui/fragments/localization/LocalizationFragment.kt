@@ -76,7 +76,7 @@ class LocalizationFragment : Fragment(),LocalClickInterface {
         // background and does not block the click.
         editor.putString("lng", language.languageCode)
         editor.apply()
-        requireContext().setAppLocale(language.languageCode)
+        setAppLocale(requireContext(), language.languageCode)
         findNavController().popBackStack()
     }
 }

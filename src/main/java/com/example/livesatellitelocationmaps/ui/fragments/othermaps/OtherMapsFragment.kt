@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentOtherMapsBinding
 import com.example.livesatellitelocationmaps.dialogs.LoadingCustomDialog
@@ -312,7 +312,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
 
 
     private fun searchGivenAddress(locName: String) {
-        with(binding) {
+        with<FragmentOtherMapsBinding, Unit>(binding) {
             // An empty query only flags etSearch; no geocoding is attempted.
             if (locName.isEmpty()) {
                 etSearch.error = "Enter address first"

@@ -561,7 +561,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             message ="$day day (s) $hours hr"
         } else if (hour < 24) {
             val hours = dateArray[0]
-            val mint = dateArray[1].substring(0, 2)
+            val mint = dateArray[1].padEnd(2, '0').substring(0, 2)
             message = "$hours hr $mint"
         }
         return message

@@ -89,7 +89,7 @@ class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, Delete
                     else{
                         binding.tvEmpty.visibility = View.GONE
                         binding.rvList.visibility = View.VISIBLE
-                        adapter.list = list
+                        adapter.setList(list)
                     }
                 }
             })

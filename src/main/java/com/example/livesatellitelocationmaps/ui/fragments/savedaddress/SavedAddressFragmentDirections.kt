@@ -10,14 +10,13 @@ class SavedAddressFragmentDirections private constructor() {
      * mapType defaults to 1.
      */
     private data class ActionSavedAddressFragmentToRouteFinderFragment(val mapType: Int = 1, val address: String = "null") : NavDirections {
-        override fun getActionId(): Int {
-            return R.id.action_savedAddressFragment_to_routeFinderFragment
-        }
+        override val actionId: Int = R.id.action_savedAddressFragment_to_routeFinderFragment
 
         /**
          * The keys "map_type" and "address" must match the argument names the destination reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putInt("map_type", this.mapType)
             result.putString("address", this.address)

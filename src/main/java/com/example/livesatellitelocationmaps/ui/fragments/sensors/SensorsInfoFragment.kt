@@ -104,7 +104,7 @@ class SensorsInfoFragment : Fragment() {
                         binding.tvLinearAccelerationX.text =
                             "${event.values?.get(0) ?: 0.0f}" + " m/s2"
 
-                        binding.tvLinearAccelerationX.text =
+                        binding.tvLinearAccelerationY.text =
                             "${event.values?.get(1) ?: 0.0f}" + " m/s2"
 
                         binding.tvLinearAccelerationZ.text =
@@ -137,7 +137,7 @@ class SensorsInfoFragment : Fragment() {
             binding.tvNotSupportedAccelerometer.visibility = View.VISIBLE
         }
         if (sensorManager!!.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
-            binding.tvNotSupportedGravity.visibility = View.VISIBLE
+            binding.tvNotSupportedGyroscope.visibility = View.VISIBLE
         }
         if (sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             binding.tvNotSupportedGeomagnetic.visibility = View.VISIBLE

@@ -111,7 +111,7 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
         }
 
 
-        if (SplashActivity.isBannerAd() && isNetworkAvailable()) {
+        if (SplashActivity.isBannerAd && isNetworkAvailable()) {
             loadBannerAd(binding.includeLay.adView, binding.includeLay.flBanner)
         }
     }

@@ -65,7 +65,7 @@ class SpeedometerFragment : Fragment() {
         lm = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         locationListener = MyLocationListener()
 
-        if (SplashActivity.isBannerAd() && isNetworkAvailable()) {
+        if (SplashActivity.isBannerAd && isNetworkAvailable()) {
             loadBannerAd(binding.includeLay.adView, binding.includeLay.flBanner)
         }
     }

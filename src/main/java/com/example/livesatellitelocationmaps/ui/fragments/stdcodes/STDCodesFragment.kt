@@ -87,7 +87,7 @@ class STDCodesFragment : Fragment() {
 
         // The ad is requested only when the flag is set and the network is up; otherwise the
         // template keeps its layout visibility.
-        if (SplashActivity.isNativeAd()) {
+        if (SplashActivity.isNativeAd) {
             if (isNetworkAvailable()) {
                 templateView.visibility = View.VISIBLE
                 loadAndShowNativeAd()

@@ -67,7 +67,7 @@ class WorldClockFragment : Fragment() {
             getCurrentTime()
             getTimeZoneCountry()
 
-            if (SplashActivity.isNativeAd()) {
+            if (SplashActivity.isNativeAd) {
                 templateView.visibility = View.VISIBLE
                 loadAndShowNativeAd()
             }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentCustomNavigationBinding
 import com.example.livesatellitelocationmaps.utils.LocationService

@@ -110,7 +110,7 @@ class MainFragment : Fragment(), View.OnClickListener {
         }
 
         // Check location permission
-        if (!requireContext().hasLocationPermission()) {
+        if (!hasLocationPermission(requireContext())) {
             showToast(getString(R.string.no_location_permission))
             return
         }

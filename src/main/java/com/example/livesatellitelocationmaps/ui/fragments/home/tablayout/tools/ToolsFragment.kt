@@ -180,7 +180,7 @@ class ToolsFragment : Fragment(), View.OnClickListener {
         }
 
         // Check location permission
-        if (!requireContext().hasLocationPermission()) {
+        if (!hasLocationPermission(requireContext())) {
             showToast(getString(R.string.no_location_permission))
             return
         }

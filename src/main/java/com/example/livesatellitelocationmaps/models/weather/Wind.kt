@@ -1,0 +1,5 @@
+package com.example.livesatellitelocationmaps.models.weather
+
+data class Wind(
+    val speed: Double
+)

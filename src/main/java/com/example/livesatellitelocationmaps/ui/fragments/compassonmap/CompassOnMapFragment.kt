@@ -1,0 +1,97 @@
+package com.example.livesatellitelocationmaps.ui.fragments.compassonmap
+
+import android.content.Context
+import android.hardware.SensorManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.example.livesatellitelocationmaps.R
+import com.example.livesatellitelocationmaps.databinding.FragmentCompassOnMapBinding
+import com.example.livesatellitelocationmaps.ui.fragments.compass.HeadingListener
+import com.mapbox.mapboxsdk.Mapbox
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+
+/**
+ * Shows a satellite map with a compass image over it that turns against the device heading.
+ */
+class CompassOnMapFragment : Fragment(), OnMapReadyCallback {
+
+    private var _binding: FragmentCompassOnMapBinding? = null
+    private val binding get() = _binding!!
+
+    private lateinit var sensorManager: SensorManager
+    private val headingListener = HeadingListener { heading ->
+        binding.ivCompassMap.rotation = -heading
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The MapView in the layout needs Mapbox set up with the token before it is inflated.
+        Mapbox.getInstance(
+            requireContext(), resources.getString(R.string.mapbox_access_token)
+        )
+        Mapbox.setAccessToken(
+            resources.getString(R.string.mapbox_access_token)
+        )
+        _binding = FragmentCompassOnMapBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync(this)
+
+        binding.applayout.tvAppbarTitle.text = getString(R.string.compass_on_map)
+        binding.applayout.ivBack.setOnClickListener {
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onMapReady(mapboxMap: MapboxMap) {
+        mapboxMap.setStyle("mapbox://styles/mapbox/satellite-streets-v11") {}
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+        headingListener.register(sensorManager)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sensorManager.unregisterListener(headingListener)
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.mapView.onDestroy()
+        _binding = null
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads NativeAd: never delivered, since no ad service fills a load.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+
+    public abstract void destroy();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Realtime Database DatabaseError: why the local tree could not be read.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    public static final int UNAVAILABLE = -10;
+
+    private final int code;
+    private final String message;
+
+    DatabaseError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}
