@@ -2,7 +2,6 @@
 package androidx.renderscript;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import java.nio.ByteBuffer;
 
@@ -26,22 +25,19 @@ public class Allocation {
 
     /**
      * Writes the pixels back. An immutable bitmap (as Bitmap.createBitmap(Bitmap) gives) cannot
-     * take setPixels, so it gets its raw premultiplied RGBA bytes instead.
+     * take setPixels, so the pixels go through a mutable copy and its raw buffer.
      */
     public void copyTo(Bitmap bitmap) {
         if (bitmap.isMutable()) {
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return;
         }
-        ByteBuffer buffer = ByteBuffer.allocate(pixels.length * 4);
-        for (int color : pixels) {
-            int alpha = Color.alpha(color);
-            buffer.put((byte) (Color.red(color) * alpha / 255));
-            buffer.put((byte) (Color.green(color) * alpha / 255));
-            buffer.put((byte) (Color.blue(color) * alpha / 255));
-            buffer.put((byte) alpha);
-        }
+        Bitmap staging = bitmap.copy(bitmap.getConfig(), true);
+        staging.setPixels(pixels, 0, width, 0, 0, width, height);
+        ByteBuffer buffer = ByteBuffer.allocate(staging.getByteCount());
+        staging.copyPixelsToBuffer(buffer);
         buffer.rewind();
         bitmap.copyPixelsFromBuffer(buffer);
+        staging.recycle();
     }
 }

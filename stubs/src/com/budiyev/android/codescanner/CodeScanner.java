@@ -15,8 +15,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.io.File;
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -71,10 +73,15 @@ public class CodeScanner {
         if (path == null) {
             return;
         }
-        Bitmap frame = new File(path).canRead() ? BitmapFactory.decodeFile(path) : null;
-        if (frame == null) {
+        Bitmap frame;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(path))) {
+            frame = BitmapFactory.decodeStream(in);
+            if (frame == null) {
+                throw new IOException("Not an image: " + path);
+            }
+        } catch (IOException e) {
             if (errorCallback != null) {
-                errorCallback.onError(new IOException("Cannot read camera frame " + path));
+                errorCallback.onError(e);
             }
             return;
         }

@@ -21,7 +21,7 @@ import retrofit2.Response
 class RetrofitViewModel : ViewModel() {
     private val countryCodeData = MutableLiveData<Country>()
     private val currencyCodeData = MutableLiveData<CurrencyCode>()
-    private val currencyConvertorData = MutableLiveData<CurrencyConvertor>()
+    private val currencyConvertorData = MutableLiveData<CurrencyConvertor?>()
     private val weatherInfoData = MutableLiveData<WeatherResponse>()
 
     fun getCountryCodeData() {
@@ -38,14 +38,15 @@ class RetrofitViewModel : ViewModel() {
 
     /**
      * Asks for the rate of [from] for one unit of [to], so the posted rates hold an entry for
-     * [from].
+     * [from]. The last result is cleared first, so an observer added now gets no stale rates.
      */
     fun getCurrencyConvertorData(to: String, from: String) {
+        currencyConvertorData.value = null
         RetrofitInstance.currencyConvertorApi().getLatestRates(to, from)
             .enqueue(postTo(currencyConvertorData))
     }
 
-    fun observeCurrencyConvertorData(): LiveData<CurrencyConvertor> = currencyConvertorData
+    fun observeCurrencyConvertorData(): LiveData<CurrencyConvertor?> = currencyConvertorData
 
     fun getWeatherInfo(lat: String, lon: String) {
         RetrofitInstance.weatherApi().getCurrentWeather(lat, lon, ApiUrls.weatherKey)

@@ -278,6 +278,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
         // nothing runs in that case.
         if (activity != null) {
             loadingDialog.show()
+            latLng = null // so a failed search does not show the previous result again
             val geocoder = Geocoder(requireContext())
             // Geocoding by name is a blocking network call, so it runs on a worker thread and
             // hands UI work back through runOnUiThread.

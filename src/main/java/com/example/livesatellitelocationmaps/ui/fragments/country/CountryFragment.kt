@@ -87,8 +87,8 @@ class CountryFragment : Fragment() {
     }
 
     private fun setListener() {
-        binding.autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
-            countryItem = countryList[position]
+        binding.autoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
+            countryItem = parent.getItemAtPosition(position) as CountryItem
             selectedPos = position
         }
         binding.tvProceed.setOnClickListener {

@@ -82,13 +82,13 @@ class CurrencyConvertorFragment : Fragment() {
     private fun setListener() {
         binding.atvFrom.setOnItemClickListener { parent, view, position, id ->
             selectedFromPos=position
-            fromCode=list[position].code
-            fromCurrency=list[position].currency
+            fromCode=(parent.getItemAtPosition(position) as Currencies).code
+            fromCurrency=(parent.getItemAtPosition(position) as Currencies).currency
         }
         binding.atvTo.setOnItemClickListener { parent, view, position, id ->
             selectedToPos=position
-            toCode=list[position].code
-            toCurrency=list[position].currency
+            toCode=(parent.getItemAtPosition(position) as Currencies).code
+            toCurrency=(parent.getItemAtPosition(position) as Currencies).currency
         }
 
         binding.tvConvert.setOnClickListener {
@@ -128,8 +128,8 @@ class CurrencyConvertorFragment : Fragment() {
                         currency= it.name
                         currencyCode=it.code
                     }
-                    // The index in list matches the adapter position, which the item-click
-                    // listeners use to look up the code and currency.
+                    // The item-click listeners read the tapped item from the adapter, whose
+                    // positions follow the typed filter rather than this list.
                     list.add(Currencies(d.flag,d.name,currency,currencyCode))
                 }
                 setAdapter(list)
@@ -168,6 +168,7 @@ class CurrencyConvertorFragment : Fragment() {
      * the result is read from rates under fromText, so rates must hold an entry for fromText.
      */
     private fun currencyConvertor(toText:String,fromText:String,amount:String){
+        retrofitViewModel.observeCurrencyConvertorData().removeObservers(requireActivity())
         retrofitViewModel.getCurrencyConvertorData(toText,fromText)
         retrofitViewModel.observeCurrencyConvertorData().observe(requireActivity() as LifecycleOwner){
             it?.let {

@@ -551,7 +551,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
      */
     private fun calculateTravelTime(time: Double): String {
         // Convert seconds to hours
-        val dateArray: List<String> = (time / 3600).toString().split(".")
+        val dateArray: List<String> = (time / 3600).toBigDecimal().toPlainString().split(".")
         // Split into the whole hours and the leading fraction digits
         val hour = dateArray[0].toInt()
         var message = ""

@@ -152,7 +152,8 @@ class SoundMeterFragment : Fragment() {
 
                 if (inValue > maxSoundLevel) {
                     maxSoundLevel = inValue
-                } else {
+                }
+                if (totalIteration == 1 || inValue < minSoundLevel) {
                     minSoundLevel = inValue
                 }
 

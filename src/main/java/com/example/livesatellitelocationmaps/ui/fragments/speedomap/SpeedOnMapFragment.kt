@@ -288,11 +288,11 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
                 val timeDiff = times[counter] - times[(counter + (dataPoints - 1)) % dataPoints]
                 totalDistance += distance
                 // Location.speed is in metres per second. The computed fallback is used only when
-                // the fix carries no speed.
+                // the fix carries no speed (metres over the time gap in seconds).
                 var speed = if (loc.hasSpeed()) {
                     loc.speed.toDouble()
                 } else {
-                    distance / timeDiff
+                    distance / (timeDiff / 1000.0)
                 }
                 // Advanced only after both slots are read, so the next fix overwrites the older of
                 // the two.

@@ -113,11 +113,11 @@ class SpeedometerFragment : Fragment() {
     }
 
     private fun enableHudMode() {
-        // isHud starts false, so the first tap takes the else branch and sets it true; the 180°
-        // rotation and mirroring apply on the next tap.
-        if (isHud) {
+        // isHud starts false, so the first tap applies the 180° rotation and mirroring and the
+        // next tap returns to normal mode.
+        if (!isHud) {
             binding.frameLayout3.rotation = HUD_MODE
-            isHud = false
+            isHud = true
 
             binding.textView2.apply {
                 scaleX = -1f
@@ -139,7 +139,7 @@ class SpeedometerFragment : Fragment() {
             }
         } else {
             binding.frameLayout3.rotation = NORMAL_MODE
-            isHud = true
+            isHud = false
 
             binding.textView2.apply {
                 scaleX = 1f

@@ -127,8 +127,8 @@ class WeatherUpdatesFragment : Fragment() {
             binding.tvMin.text = (model.main.temp_min - TEMP_VALUE).toInt().toString() + " ℃"
             binding.tvFeelsLike.text = (model.main.feels_like - TEMP_VALUE).toInt().toString() + " ℃"
             binding.tvHumidity.text = model.main.humidity.toString() + " %"
-            binding.tvPressure.text = model.main.pressure.toString() + " Pa"
-            binding.tvWind.text = model.wind.speed.toString() + " km/h"
+            binding.tvPressure.text = model.main.pressure.toString() + " hPa"
+            binding.tvWind.text = model.wind.speed.toString() + " m/s"
 
             // Each entry overwrites the status text and icon, so the last entry wins. An empty
             // list leaves both unchanged.

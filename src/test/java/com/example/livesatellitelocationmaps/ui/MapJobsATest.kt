@@ -1,0 +1,293 @@
+package com.example.livesatellitelocationmaps.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.example.livesatellitelocationmaps.R
+import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.ui.fragments.routefinder.RouteFinderFragment
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.plugins.building.BuildingPlugin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapJobsATest.Places::class])
+class MapJobsATest {
+
+    /**
+     * The device's geocoder here: Robolectric's keeps its answers per Geocoder object (the app
+     * makes a new one per lookup) and leaves the blocking name lookup unanswered, so this one
+     * answers every Geocoder from [PLACES]: by part of the address line, or the nearest within 20 km.
+     */
+    @Implements(Geocoder::class)
+    class Places {
+        @Implementation
+        fun getFromLocationName(name: String, max: Int): List<Address> =
+            PLACES.filter { it.getAddressLine(0).contains(name, true) }.take(max)
+
+        @Implementation
+        fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
+            PLACES.filter { metres(lat, lng, it) < 20_000 }.sortedBy { metres(lat, lng, it) }.take(max)
+    }
+
+    companion object {
+        private fun place(line: String, lat: Double, lng: Double, country: String) = Address(Locale.US).apply {
+            setAddressLine(0, line); latitude = lat; longitude = lng; subAdminArea = "District"; countryName = country
+        }
+        val PLACES = listOf(
+            place("Janpath, Connaught Place, New Delhi 110001, India", 28.6139, 77.2090, "India"),
+            place("Taj Mahal, Dharmapuri, Agra 282001, India", 27.1751, 78.0421, "India"),
+            place("Palika Bazaar, Connaught Place, New Delhi 110001, India", 28.6141, 77.2092, "India"),
+            place("Eiffel Tower, Champ de Mars, 75007 Paris, France", 48.8584, 2.2945, "France")
+        )
+        fun metres(lat: Double, lng: Double, a: Address) =
+            FloatArray(1).also { Location.distanceBetween(lat, lng, a.latitude, a.longitude, it) }[0]
+    }
+
+    private fun mapOf(f: Fragment): MapboxMap {
+        var map: MapboxMap? = null
+        f.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        TestDevice.idle()
+        return map!!
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun assertAt(lat: Double, lng: Double, at: LatLng?) {
+        assertEquals(lat, at!!.latitude, 1e-4); assertEquals(lng, at.longitude, 1e-4)
+    }
+
+    /** Types [destination] on the route finder and taps search; waits for the geocoder thread. */
+    private fun searchRoute(f: RouteFinderFragment, destination: String) {
+        val toasts = ShadowToast.shownToastCount()
+        val sheet = distanceView(f)
+        f.requireView().findViewById<EditText>(R.id.et_destination).setText(destination)
+        f.requireView().findViewById<View>(R.id.iv_search).performClick()
+        TestDevice.idleUntil { ShadowToast.shownToastCount() > toasts || distanceView(f) !== sheet }
+    }
+
+    /** The sheet is filled anew for every route. */
+    private fun distanceView(f: RouteFinderFragment) = f.bottomSheetDialog.findViewById<TextView>(R.id.tv_totalDistance)
+
+    private fun sheetTimes(f: RouteFinderFragment) = listOf(R.id.tv_totalCarTime, R.id.tv_totalBikeTime, R.id.tv_totalWalkTime)
+        .map { f.bottomSheetDialog.findViewById<TextView>(it)!!.text.toString() }
+
+    @Test
+    fun routeFinderShowsDistanceAndTimesAndNavigates() {
+        val activity = TestDevice.launchMain()
+        val f = TestDevice.openCard(activity, R.id.cv_route_finder) as RouteFinderFragment
+        val map = mapOf(f)
+        assertTrue(text(f.requireView(), R.id.tv_currentLocation).startsWith("Janpath"))
+
+        // Empty field: only the field's error.
+        f.requireView().findViewById<View>(R.id.iv_search).performClick()
+        assertEquals(f.getString(R.string.enter_loaction_first), f.requireView().findViewById<EditText>(R.id.et_destination).error)
+        searchRoute(f, "Atlantis")
+        assertEquals("Please enter the Complete Address", ShadowToast.getTextOfLatestToast())
+        searchRoute(f, "Eiffel Tower")
+        assertEquals("Select your destination within your country", ShadowToast.getTextOfLatestToast())
+        assertTrue(map.markers.isEmpty())
+
+        // Where the user stands: 0 km and no time to travel (a one-digit fraction of hours).
+        searchRoute(f, "Janpath")
+        assertEquals("0.0 km", distanceView(f)!!.text.toString())
+        assertEquals(listOf("0 hr 00", "---", "---"), sheetTimes(f))
+        // Next door, 2 s away by car (a value Double.toString writes with an exponent).
+        searchRoute(f, "Palika Bazaar")
+        assertEquals("0.03 km", distanceView(f)!!.text.toString())
+        assertEquals("0 hr 00", sheetTimes(f)[0])
+
+        searchRoute(f, "Taj Mahal")
+        TestDevice.idle()
+        assertEquals(listOf("Origin", "Destination"), map.markers.map { it.title })
+        assertAt(27.1751, 78.0421, map.markers[1].position)
+        assertEquals(1, map.polylines.size)
+        val km = distanceView(f)!!.text.toString().removeSuffix(" km").toDouble()
+        assertTrue(km in 170.0..190.0)
+        val car = sheetTimes(f)
+        assertTrue(car[0], car[0].matches(Regex("3 hr \\d\\d")) && car[1] == "---" && car[2] == "---")
+        // The walk icon re-routes: same line, walking time only.
+        f.bottomSheetDialog.findViewById<View>(R.id.iv_walk)!!.performClick()
+        TestDevice.idle()
+        val walk = sheetTimes(f)
+        assertTrue(walk[2], walk[2].matches(Regex("1 day \\(s\\) \\d+ hr")) && walk[0] == "---")
+        assertEquals(1, map.polylines.size)
+
+        f.bottomSheetDialog.findViewById<View>(R.id.ll_navigate)!!.performClick()
+        TestDevice.idle()
+        val nav = TestDevice.nav(activity)
+        assertEquals(R.id.customNavigationFragment, nav.currentDestination!!.id)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("27.1751", "78.0421", "walking"),
+            listOf(args.getString("dest_lat"), args.getString("dest_lng"), args.getString("directionsCriteria")))
+    }
+
+    @Test
+    fun voiceNavigationTakesTheSpokenDestination() {
+        val activity = TestDevice.launchMain()
+        val f = TestDevice.openCard(activity, R.id.cv_voice_navigation, tools = true) as RouteFinderFragment
+        TestDevice.idle()
+        val field = f.requireView().findViewById<EditText>(R.id.et_destination)
+        assertTrue(!field.isEnabled && f.requireView().findViewById<View>(R.id.iv_voice).visibility == View.VISIBLE)
+
+        f.requireView().findViewById<View>(R.id.iv_voice).performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.action)
+        // Cancelled: nothing searched.
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null)
+        TestDevice.idle(1)
+        assertTrue(!f.bottomSheetDialog.isShowing && field.text.isEmpty())
+
+        f.requireView().findViewById<View>(R.id.iv_voice).performClick()
+        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("taj mahal", "taj"))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, spoken)
+        TestDevice.idleUntil { f.bottomSheetDialog.isShowing }
+        assertEquals(PLACES[1].getAddressLine(0), field.text.toString())
+        assertEquals(2, mapOf(f).markers.size)
+    }
+
+    /** A network fix: the navigation screen listens to the network provider. */
+    private fun networkFix(lat: Double, lng: Double, bearing: Float) {
+        val location = Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = lat; longitude = lng; this.bearing = bearing; accuracy = 20f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(TestDevice.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        TestDevice.idle()
+    }
+
+    @Test
+    fun customNavigationDrawsTheRouteAndFollowsTheDevice() {
+        val activity = TestDevice.launchMain()
+        val finder = TestDevice.openCard(activity, R.id.cv_route_finder) as RouteFinderFragment
+        TestDevice.idle()
+        searchRoute(finder, "Taj Mahal")
+        finder.bottomSheetDialog.findViewById<View>(R.id.iv_bike)!!.performClick()
+        TestDevice.idle()
+        finder.bottomSheetDialog.findViewById<View>(R.id.ll_navigate)!!.performClick()
+        TestDevice.idle()
+        val f = TestDevice.currentFragment(activity)
+        val map = mapOf(f)
+        assertEquals(listOf("Origin", "Destination"), map.markers.map { it.title })
+        assertAt(28.6139, 77.2090, map.markers[0].position)
+        assertAt(27.1751, 78.0421, map.markers[1].position)
+        assertEquals(1, map.polylines.size)
+        // First both ends in view, then the street-level camera on the device.
+        assertEquals((77.2090 + 78.0421) / 2, map.cameraPosition.target!!.longitude, 1e-4)
+        TestDevice.idle(3)
+        assertAt(28.6139, 77.2090, map.cameraPosition.target)
+        assertEquals(17.0, map.cameraPosition.zoom, 0.0)
+
+        networkFix(28.5, 77.3, 120f)
+        assertAt(28.5, 77.3, map.cameraPosition.target)
+        assertEquals(120.0, map.cameraPosition.bearing, 0.01)
+        networkFix(28.4, 77.4, 150f)
+        assertAt(28.4, 77.4, map.cameraPosition.target)
+    }
+
+    @Test
+    fun otherMapsShowTheirStyleSearchAndCurrentLocation() {
+        val activity = TestDevice.launchMain()
+        val styles = listOf(R.id.cv_satelliteView to "satellite-streets", R.id.cv_trafficMap to "traffic-day", R.id.cv_threeDMap to "light")
+        for ((card, style) in styles) {
+            val f = TestDevice.openCard(activity, card)
+            val map = mapOf(f)
+            assertTrue(map.style!!.uri, map.style!!.uri.contains(style))
+            assertEquals(card == R.id.cv_trafficMap, f.requireView().findViewById<View>(R.id.cv_traffic).visibility == View.VISIBLE)
+            assertEquals(card == R.id.cv_threeDMap, map.style!!.getLayer(BuildingPlugin.LAYER_ID) != null)
+            if (card != R.id.cv_threeDMap) {
+                activity.onBackPressed(); TestDevice.idle()
+                continue
+            }
+            val field = f.requireView().findViewById<EditText>(R.id.et_search)
+            val search = f.requireView().findViewById<View>(R.id.iv_search)
+            search.performClick()
+            assertEquals("Enter address first", field.error)
+            field.setText("Atlantis"); search.performClick()
+            assertTrue(map.markers.isEmpty())
+            field.setText("Eiffel"); search.performClick()
+            assertEquals(PLACES[3].getAddressLine(0), field.text.toString())
+            assertEquals("Location", map.markers.single().title)
+            assertAt(48.8584, 2.2945, map.cameraPosition.target)
+            assertEquals(16.0, map.cameraPosition.zoom, 0.0)
+
+            f.requireView().findViewById<View>(R.id.iv_currentLocation).performClick()
+            assertAt(28.6139, 77.2090, map.cameraPosition.target)
+        }
+    }
+
+    private fun sensorManager(activity: Activity): SensorManager {
+        val sm = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        return sm
+    }
+
+    /** The device lies flat; the horizontal field (x, y) points to magnetic north. */
+    private fun sense(sm: SensorManager, type: Int, vararg values: Float) {
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sm.getDefaultSensor(type), values).build())
+        TestDevice.idle()
+    }
+
+    @Test
+    fun compassTurnsWithTheHeading() {
+        val activity = TestDevice.launchMain()
+        val sm = sensorManager(activity)
+        val f = TestDevice.openCard(activity, R.id.cv_compass)
+        val needle = f.requireView().findViewById<View>(R.id.iv_compass)
+        // One sensor alone gives no heading.
+        sense(sm, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+        assertEquals(0f, needle.rotation, 0f)
+        // Facing east: north is on the device's left.
+        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, -22f, 0f, -40f)
+        assertEquals(-90f, needle.rotation, 0.5f)
+        assertEquals("90°", text(f.requireView(), R.id.textView3))
+        // Facing south.
+        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, 0f, -22f, -40f)
+        assertEquals(-180f, needle.rotation, 0.5f)
+        assertEquals("180°", text(f.requireView(), R.id.textView3))
+    }
+
+    @Test
+    fun compassOnMapFollowsTheHeading() {
+        val activity = TestDevice.launchMain()
+        val sm = sensorManager(activity)
+        val f = TestDevice.openCard(activity, R.id.cv_compassOnMap)
+        assertTrue(mapOf(f).style!!.uri.contains("satellite"))
+        val needle = f.requireView().findViewById<View>(R.id.iv_compassMap)
+        sense(sm, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, 22f, 0f, -40f)
+        assertEquals(-270f, needle.rotation, 0.5f)
+        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, -22f, 0f, -40f)
+        assertEquals(-90f, needle.rotation, 0.5f)
+        // Off screen, the compass stops listening.
+        activity.onBackPressed(); TestDevice.idle()
+        assertTrue(shadowOf(sm).listeners.isEmpty())
+    }
+}

@@ -1,0 +1,333 @@
+package com.example.livesatellitelocationmaps.ui
+
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.example.livesatellitelocationmaps.R
+import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.room.database.MapDatabase
+import com.github.anastr.speedviewlib.DeluxeSpeedView
+import com.mapbox.mapboxsdk.camera.CameraPosition
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import me.bastanfar.semicirclearcprogressbar.SemiCircleArcProgressBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Locale
+import kotlin.math.abs
+
+private const val DELHI = "Janpath, Connaught Place, New Delhi"
+private const val TAJ = "Taj Mahal, Dharmapuri, Agra"
+private const val GATE = "India Gate, Rajpath, New Delhi"
+
+private fun place(line: String, lat: Double, lng: Double, area: String) = Address(Locale.US).apply {
+    setAddressLine(0, line); latitude = lat; longitude = lng; subAdminArea = area; countryName = "India"
+}
+
+private val PLACES = listOf(
+    place(DELHI, 28.6139, 77.2090, "New Delhi"),
+    place(GATE, 28.6129, 77.2295, "New Delhi"),
+    place(TAJ, 27.1751, 78.0421, "Agra")
+)
+
+/**
+ * The device's geocoder in these tests. Robolectric's ShadowGeocoder keeps its answers per
+ * Geocoder object (the app makes a new one for every lookup) and does not answer the blocking
+ * getFromLocationName at all, so this one answers every Geocoder from a small table of places:
+ * by name (part of the address line), and by position (nearest place within 20 km).
+ */
+@Implements(Geocoder::class)
+class PlaceGeocoder {
+    @Implementation
+    fun getFromLocationName(name: String, max: Int): List<Address> =
+        PLACES.filter { name.isNotBlank() && it.getAddressLine(0).contains(name.trim(), true) }.take(max)
+
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> {
+        val metres = { a: Address -> FloatArray(1).also { Location.distanceBetween(lat, lng, a.latitude, a.longitude, it) }[0] }
+        return PLACES.filter { metres(it) < 20_000 }.sortedBy(metres).take(max)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaceGeocoder::class])
+class MapJobsBTest {
+
+    @Before
+    fun freshDatabase() {
+        // MapDatabase is a process-wide singleton, and its file outlives a test: start each test empty.
+        val field = MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as MapDatabase?)?.close()
+        field.set(null, null)
+        TestDevice.app.deleteDatabase("map_database")
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun mapOf(f: Fragment): MapboxMap {
+        var map: MapboxMap? = null
+        f.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        TestDevice.idle()
+        return map!!
+    }
+
+    private fun zoomIn(map: MapboxMap) =
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.Builder(map.cameraPosition).zoom(16.0).build()))
+
+    private fun assertAt(lat: Double, lng: Double, at: LatLng?) {
+        assertEquals(lat, at!!.latitude, 1e-6); assertEquals(lng, at.longitude, 1e-6)
+    }
+
+    /** The text a started share chooser carries. */
+    private fun sharedText(activity: MainActivity): String {
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    private fun clipboard() = (TestDevice.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .primaryClip!!.getItemAt(0).text.toString()
+
+    private fun savedRows(): List<String> =
+        MapDatabase.getMapDatabase(TestDevice.app).openHelper.readableDatabase
+            .query("SELECT address, lat, lng FROM addresses ORDER BY id").use { c ->
+                generateSequence { if (c.moveToNext()) "${c.getString(0)}|${c.getString(1)}|${c.getString(2)}" else null }.toList()
+            }
+
+    private fun alertDialogs() = ShadowDialog.getShownDialogs().count { it is AlertDialog }
+
+    /** A GPS fix with a given time; a null speed leaves the fix without one. */
+    private fun gps(lat: Double, lng: Double, speed: Float?, time: Long) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; this.time = time
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            if (speed != null) this.speed = speed
+        }
+        shadowOf(TestDevice.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        TestDevice.idle()
+    }
+
+    @Test
+    fun addressFinderSearchesTapsAndSavesOnce() {
+        val activity = TestDevice.launchMain()
+        val f = TestDevice.openCard(activity, R.id.cv_addressFinder)
+        val v = f.requireView()
+        val map = mapOf(f)
+        assertEquals("$DELHI, New Delhi, India", text(v, R.id.tv_findAddress))
+
+        fun search(query: String) {
+            ShadowToast.reset()
+            v.findViewById<TextView>(R.id.et_search).text = query
+            v.findViewById<View>(R.id.iv_search).performClick()
+        }
+        fun searchFails(query: String) {
+            search(query)
+            TestDevice.idleUntil { ShadowToast.getTextOfLatestToast() == "Enter the Correct Address" }
+        }
+        searchFails("")
+
+        search("taj mahal")
+        TestDevice.idleUntil { text(v, R.id.tv_findAddress) == TAJ }
+        assertAt(27.1751, 78.0421, map.markers.single().position)
+        assertAt(27.1751, 78.0421, map.cameraPosition.target)
+        val dialogs = alertDialogs()
+        v.findViewById<View>(R.id.iv_saveAddress).performClick()
+        try { TestDevice.idleUntil { alertDialogs() == dialogs + 1 && savedRows().size == 1 } } catch (e: Exception) { println("DBG $dialogs ${alertDialogs()} ${savedRows()} ${MapDatabase.getMapDatabase(TestDevice.app).openHelper.readableDatabase.path} ${TestDevice.app.databaseList().toList()} ${ShadowAlertDialog.getLatestAlertDialog()} ${v.findViewById<View>(R.id.iv_saveAddress).visibility}"); throw e }
+        assertEquals(listOf("$TAJ|27.1751|78.0421"), savedRows())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestDevice.idle()
+
+        // The same address again: no second dialog and no second row.
+        search("Taj Mahal")
+        TestDevice.idleUntil { v.findViewById<View>(R.id.iv_saveAddress).visibility == View.VISIBLE }
+        v.findViewById<View>(R.id.iv_saveAddress).performClick()
+        TestDevice.idleUntil { v.findViewById<View>(R.id.iv_saveAddress).visibility == View.GONE }
+        TestDevice.idle(1)
+        assertEquals(dialogs + 1, alertDialogs())
+        assertEquals(1, savedRows().size)
+
+        // A place the geocoder does not know, after a found one, is not shown as found.
+        searchFails("Atlantis")
+        assertEquals(TAJ, text(v, R.id.tv_findAddress))
+
+        zoomIn(map)
+        map.performMapClick(LatLng(28.6130, 77.2290))
+        assertEquals("$GATE, New Delhi, India", text(v, R.id.tv_findAddress))
+        assertAt(28.6130, 77.2290, map.markers.single().position)
+
+        v.findViewById<View>(R.id.iv_currentLocation).performClick()
+        assertAt(28.6139, 77.2090, map.cameraPosition.target)
+    }
+
+    @Test
+    fun savedAddressesListShareDeleteAndRoute() {
+        val activity = TestDevice.launchMain()
+        var v = TestDevice.openCard(activity, R.id.cv_savedAddress).requireView()
+        TestDevice.idleUntil { v.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
+        assertEquals("No saved address", text(v, R.id.tv_empty))
+        assertEquals(View.GONE, v.findViewById<View>(R.id.rv_list).visibility)
+        activity.onBackPressed(); TestDevice.idle()
+
+        val db = MapDatabase.getMapDatabase(TestDevice.app).openHelper.writableDatabase
+        for (row in listOf(arrayOf<Any?>(TAJ, "27.1751", "78.0421"), arrayOf<Any?>(GATE, "28.6129", "77.2295")))
+            db.execSQL("INSERT INTO addresses (address, lat, lng) VALUES (?, ?, ?)", row)
+        v = TestDevice.openCard(activity, R.id.cv_savedAddress).requireView()
+        val rv = v.findViewById<RecyclerView>(R.id.rv_list)
+        fun row(i: Int): View {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 1920)
+            return rv.getChildAt(i)
+        }
+        TestDevice.idleUntil { rv.adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, v.findViewById<View>(R.id.tv_empty).visibility)
+        assertEquals(GATE, text(row(1), R.id.tv_locationTitle))
+
+        row(0).findViewById<View>(R.id.iv_share).performClick()
+        assertEquals("https://maps.google.com/maps?q=loc:27.1751,78.0421", sharedText(activity))
+
+        row(1).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        TestDevice.idle(1)
+        assertEquals(2, rv.adapter!!.itemCount)
+        row(1).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestDevice.idleUntil { rv.adapter!!.itemCount == 1 }
+        assertEquals(listOf("$TAJ|27.1751|78.0421"), savedRows())
+
+        row(0).findViewById<View>(R.id.iv_map).performClick()
+        TestDevice.idle()
+        val entry = TestDevice.nav(activity).currentBackStackEntry!!
+        assertEquals(R.id.routeFinderFragment, entry.destination.id)
+        assertEquals(TAJ, entry.arguments!!.getString("address"))
+    }
+
+    @Test
+    fun speedometerShowsKmhMaxAndHud() {
+        val activity = TestDevice.launchMain()
+        val v = TestDevice.openCard(activity, R.id.cv_speedometer).requireView()
+        val t = System.currentTimeMillis()
+        gps(28.6139, 77.2090, 10f, t)
+        assertEquals("36.0 kmh", text(v, R.id.tv_realTime))
+        assertEquals(36f, v.findViewById<DeluxeSpeedView>(R.id.deluxeSpeedView).speed, 1e-3f)
+        gps(28.6139, 77.2090, 5f, t + 1000)
+        assertEquals("18.0 kmh", text(v, R.id.tv_realTime))
+        assertEquals("36.0 kmh", text(v, R.id.tv_maxSpeed))
+        // A fix without speed: 100 m north in 5 s is 20 m/s (the code counts 1852 m an arc-minute).
+        gps(28.6139 + 100.0 / 111_120, 77.2090, null, t + 6000)
+        assertEquals("72.0 kmh", text(v, R.id.tv_realTime))
+        assertEquals("72.0 kmh", text(v, R.id.tv_maxSpeed))
+
+        v.findViewById<View>(R.id.tv_hud).performClick()
+        assertEquals(180f, v.findViewById<View>(R.id.frameLayout3).rotation)
+        assertEquals("Speedometer in HUD Mode", text(v, R.id.textView2))
+        v.findViewById<View>(R.id.tv_hud).performClick()
+        assertEquals(0f, v.findViewById<View>(R.id.frameLayout3).rotation)
+        assertEquals("Speedometer in Normal Mode", text(v, R.id.textView2))
+    }
+
+    @Test
+    fun speedOnMapShowsSpeedAndArc() {
+        val activity = TestDevice.launchMain()
+        val f = TestDevice.openCard(activity, R.id.cv_speedOnMap)
+        val v = f.requireView()
+        assertTrue(mapOf(f).locationComponent.isLocationComponentEnabled)
+        val arc = v.findViewById<SemiCircleArcProgressBar>(R.id.speedProgressBar)
+        val t = System.currentTimeMillis()
+        gps(28.6139, 77.2090, 10f, t)
+        assertEquals("36", text(v, R.id.tv_speed)); assertEquals(15, arc.percent)
+        gps(28.6139, 77.2090, 50f, t + 1000)
+        assertEquals("180", text(v, R.id.tv_speed)); assertEquals(75, arc.percent)
+        gps(28.6139 + 110.0 / 111_120, 77.2090, null, t + 6000) // 110 m in 5 s: 79.2 km/h
+        assertEquals("79", text(v, R.id.tv_speed)); assertEquals(33, arc.percent)
+    }
+
+    @Test
+    fun currentLocationPanelCopyShareHide() {
+        val activity = TestDevice.launchMain()
+        var f = TestDevice.openCard(activity, R.id.cv_currentLocation)
+        var v = f.requireView()
+        assertAt(28.6139, 77.2090, mapOf(f).cameraPosition.target)
+        assertEquals("28.613900", text(v, R.id.tv_currentLat))
+        assertEquals("77.209000", text(v, R.id.tv_currentLng))
+        assertEquals(DELHI, text(v, R.id.tv_currentAddress))
+        assertTrue(text(v, R.id.tv_currentDate).matches(Regex("""\d\d/\d\d/\d{4}""")))
+        assertTrue(text(v, R.id.tv_currentTime).matches(Regex("""\d\d:\d\d""")))
+
+        val link = "https://maps.google.com/maps?q=loc:28.6139,77.209"
+        v.findViewById<View>(R.id.iv_currentCopy).performClick()
+        assertEquals(link, clipboard())
+        v.findViewById<View>(R.id.iv_currentShare).performClick()
+        assertEquals(link, sharedText(activity))
+        v.findViewById<View>(R.id.iv_currentToMap).performClick()
+        assertEquals(View.GONE, v.findViewById<View>(R.id.llCurrentInfo).visibility)
+
+        // Out at sea the geocoder finds no address: the panel stays as it was, nothing fails.
+        activity.onBackPressed(); TestDevice.idle()
+        TestDevice.fix(15.0, 65.0)
+        f = TestDevice.openCard(activity, R.id.cv_currentLocation)
+        v = f.requireView()
+        assertAt(15.0, 65.0, mapOf(f).cameraPosition.target)
+        assertEquals("", text(v, R.id.tv_currentLat))
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.llCurrentInfo).visibility)
+    }
+
+    @Test
+    fun distanceFinderRunningTotalAndPolygon() {
+        val activity = TestDevice.launchMain()
+        val f = TestDevice.openCard(activity, R.id.cv_distanceFinder)
+        val v = f.requireView()
+        val map = mapOf(f)
+        zoomIn(map)
+        fun metres() = text(v, R.id.tv_totalDistance).trim().removeSuffix(" m\u00B2").toDouble()
+
+        v.findViewById<View>(R.id.iv_copy).performClick()
+        assertEquals("No Distance found", ShadowToast.getTextOfLatestToast())
+
+        val a = LatLng(28.60, 77.20)
+        map.performMapClick(a)
+        map.performMapClick(LatLng(28.61, 77.20))
+        assertEquals(1112.0, metres(), 3.0) // 0.01° of latitude
+        map.performMapClick(a)  // the first marker with two points closes nothing
+        assertEquals(0, map.polygons.size)
+        map.performMapClick(LatLng(28.61, 77.21))
+        assertEquals(1112.0 + 976.0, metres(), 3.0) // plus 0.01° of longitude at 28.61°
+        map.performMapClick(a)
+        assertEquals(listOf(a, LatLng(28.61, 77.20), LatLng(28.61, 77.21)), map.polygons.single().points)
+        assertEquals(3, map.polylines.size)
+
+        val total = text(v, R.id.tv_totalDistance)
+        v.findViewById<View>(R.id.iv_copy).performClick()
+        assertEquals(total, clipboard())
+        v.findViewById<View>(R.id.iv_share).performClick()
+        assertEquals(total, sharedText(activity))
+
+        // After a closed shape, the next tap starts a new one.
+        map.performMapClick(LatLng(28.62, 77.22))
+        assertEquals(0, map.polygons.size)
+        assertEquals(1, map.markers.size)
+    }
+}

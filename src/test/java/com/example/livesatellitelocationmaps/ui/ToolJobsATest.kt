@@ -1,0 +1,292 @@
+package com.example.livesatellitelocationmaps.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.media.MediaRecorder
+import android.provider.Settings
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListPopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.example.livesatellitelocationmaps.R
+import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.room.database.MapDatabase
+import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
+import com.github.anastr.speedviewlib.SpeedView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** Tool jobs 16 world clock, 17 sound meter, 18 STD codes, 19 country codes, 22 weather, 28 currency. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ToolJobsATest.Microphone::class, ToolJobsATest.PlaceGeocoder::class])
+class ToolJobsATest {
+
+    /** The device's microphone: each read of the peak amplitude takes the next level. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        companion object { val levels = ArrayDeque<Int>(); var reads = 0 }
+
+        @Implementation
+        fun getMaxAmplitude(): Int = levels.removeFirstOrNull()?.also { reads++ } ?: 0
+    }
+
+    /** The device's geocoder: every point lies in India (the first fix is New Delhi). */
+    @Implements(Geocoder::class)
+    class PlaceGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.US).apply { countryName = "India"; setLatitude(latitude); setLongitude(longitude) })
+    }
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        // Room's database is kept for the process; this test's application gets its own.
+        MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        server = ApiServer.start(0)
+        for (key in listOf("countrycode", "currencycode", "currencyconvertor", "weather"))
+            System.setProperty("api.$key.url", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun click(a: Activity, id: Int) {
+        a.findViewById<View>(id).performClick(); TestDevice.idle()
+    }
+
+    private fun dest(a: MainActivity) = TestDevice.nav(a).currentDestination!!.id
+
+    /** Types [typed] into the field, waits for the suggestions and taps [item]. */
+    private fun pick(atv: AutoCompleteTextView, typed: String, item: String) {
+        atv.requestFocus()
+        atv.setText(typed)
+        val shown = { (0 until atv.adapter.count).map { atv.adapter.getItem(it).toString() } }
+        TestDevice.idleUntil { shown().isNotEmpty() && shown().all { it.split(" ").any { w -> w.startsWith(typed, true) } } }
+        if (!atv.isPopupShowing) atv.showDropDown()
+        TestDevice.idle()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
+            .apply { isAccessible = true }.get(atv) as ListPopupWindow
+        val list = popup.listView!!
+        val pos = (0 until atv.adapter.count).first { atv.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.getChildAt(pos) ?: list, pos, pos.toLong())
+        TestDevice.idle()
+        assertEquals(item, atv.text.toString())
+    }
+
+    private fun sharedText(a: Activity): String {
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    private fun clipboard() = (TestDevice.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .primaryClip!!.getItemAt(0).text.toString()
+
+    /** The clock texts from [since] until now in [zone], as getLocalTime writes them. */
+    private fun times(zone: TimeZone, since: Long): List<String> {
+        val format = SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).apply { timeZone = zone }
+        return (since - 1000..System.currentTimeMillis() + 1000 step 500).map { format.format(Date(it)) }
+    }
+
+    @Test
+    fun worldClockShowsDateTickingTimeCountryAndZones() {
+        val activity = TestDevice.launchMain()
+        var since = System.currentTimeMillis()
+        TestDevice.openCard(activity, R.id.cv_levelMeter, tools = true)
+        assertEquals(R.id.worldClockFragment, dest(activity))
+        assertEquals(SimpleDateFormat("MMMM dd EEEE", Locale.getDefault()).format(Date()), text(activity, R.id.tv_currentDay))
+        assertEquals("India Standard Time", text(activity, R.id.tv_timeZoneCountry))
+        val first = text(activity, R.id.tv_currentTime)
+        assertTrue(first, first in times(TimeZone.getDefault(), since))
+        since = System.currentTimeMillis()
+        Thread.sleep(1100); TestDevice.idle(1)
+        val next = text(activity, R.id.tv_currentTime)
+        assertNotEquals(first, next)
+        assertTrue(next, next in times(TimeZone.getDefault(), since))
+
+        since = System.currentTimeMillis()
+        click(activity, R.id.iv_addTime)
+        assertEquals(R.id.countriesListFragment, dest(activity))
+        // Each row as the list binds it (one holder, bound in turn: inflating 400 rows is slow here).
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_list)
+        val adapter = rv.adapter!!
+        val row = adapter.createViewHolder(rv, 0)
+        val rows = (0 until adapter.itemCount).associateBy { adapter.bindViewHolder(row, it); text(row.itemView, R.id.tv_countryName) }
+        for ((country, zone) in listOf("India" to "Asia/Kolkata", "Japan" to "Asia/Tokyo", "Canada (Toronto)" to "America/Toronto")) {
+            adapter.bindViewHolder(row, rows.getValue(country))
+            val time = text(row.itemView, R.id.tv_time)
+            assertTrue("$country $time", time in times(TimeZone.getTimeZone(zone), since))
+        }
+        row.itemView.performClick(); TestDevice.idle()
+        assertEquals(R.id.worldClockFragment, dest(activity))
+    }
+
+    @Test
+    fun soundMeterAsksForMicrophoneThenShowsLevels() {
+        val activity = TestDevice.launchMain()
+        shadowOf(TestDevice.app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        TestDevice.openCard(activity, R.id.cv_soundMeter, tools = true)
+        assertEquals(R.id.homeFragment, dest(activity))
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the launch's permission request
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestDevice.idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + activity.packageName, settings.dataString)
+
+        shadowOf(TestDevice.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Microphone.levels.clear(); Microphone.levels.addAll(listOf(1000, 0, 400)); Microphone.reads = 0
+        TestDevice.openCard(activity, R.id.cv_soundMeter, tools = true)
+        assertEquals(R.id.soundMeterFragment, dest(activity))
+        TestDevice.idleUntil { Microphone.reads == 3 }
+        // Averaged amplitudes 600, 240, 336: 55.56, 47.60 and 50.53 dB.
+        assertEquals(50.53f, activity.findViewById<SpeedView>(R.id.speedView).speed, 0.01f)
+        assertEquals("55.6 dB", text(activity, R.id.tv_maxSoundLevel))
+        assertEquals("47.6 dB", text(activity, R.id.tv_minSoundLevel))
+        assertEquals("51.2 dB", text(activity, R.id.tv_avgSoundLevel))
+        activity.onBackPressed(); TestDevice.idle()
+    }
+
+    @Test
+    fun stdCodesShowsTheChosenCitysCode() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val db = MapDatabase.getMapDatabase(TestDevice.app).openHelper.readableDatabase
+        TestDevice.idleUntil(30_000) { db.query("SELECT COUNT(*) FROM city_codes").use { it.moveToFirst(); it.getInt(0) } == 88 }
+        val activity = TestDevice.launchMain()
+        TestDevice.openCard(activity, R.id.cv_stdCodes, tools = true)
+        assertEquals(R.id.STDCodesFragment, dest(activity))
+        click(activity, R.id.tv_proceed)
+        assertEquals("Choose Country first", ShadowToast.getTextOfLatestToast())
+
+        val country = activity.findViewById<AutoCompleteTextView>(R.id.atv_countryCode)
+        val city = activity.findViewById<AutoCompleteTextView>(R.id.atv_cityCode)
+        pick(country, "In", "India")
+        TestDevice.idleUntil { city.adapter?.count == 26 }
+        pick(city, "Agr", "Agra")
+        click(activity, R.id.tv_proceed)
+        assertEquals(listOf("India", "Agra", "+91 562"),
+            listOf(R.id.tv_countryName, R.id.tv_cityName, R.id.tv_stdCode).map { text(activity, it) })
+
+        pick(country, "US", "USA")
+        TestDevice.idleUntil { city.adapter?.count == 52 }
+        click(activity, R.id.tv_proceed)
+        assertEquals("Choose City first", ShadowToast.getTextOfLatestToast())
+        pick(city, "Bos", "Boston")
+        click(activity, R.id.tv_proceed)
+        assertEquals(listOf("USA", "Boston", "+1 617"),
+            listOf(R.id.tv_countryName, R.id.tv_cityName, R.id.tv_stdCode).map { text(activity, it) })
+        click(activity, R.id.iv_copy)
+        assertEquals("+1 617", clipboard())
+        click(activity, R.id.iv_share)
+        assertEquals("+1 617", sharedText(activity))
+    }
+
+    @Test
+    fun countryCodesShowsTheChosenCountrysDialCode() {
+        val activity = TestDevice.launchMain()
+        TestDevice.openCard(activity, R.id.cv_countryCodes, tools = true)
+        val field = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
+        TestDevice.idleUntil { field.adapter?.count == 10 }
+        click(activity, R.id.tv_proceed)
+        assertEquals("Choose Country First", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cv_countryInfo).visibility)
+
+        pick(field, "Sau", "\uD83C\uDDF8\uD83C\uDDE6 Saudi Arabia")
+        click(activity, R.id.tv_proceed)
+        assertEquals("Saudi Arabia +966", text(activity, R.id.tv_countryName) + " " + text(activity, R.id.tv_countryDialCode))
+        pick(field, "Uni", "\uD83C\uDDFA\uD83C\uDDF8 United States")
+        click(activity, R.id.tv_proceed)
+        assertEquals("United States +1", text(activity, R.id.tv_countryName) + " " + text(activity, R.id.tv_countryDialCode))
+        click(activity, R.id.iv_copy)
+        assertEquals("+1", clipboard())
+        click(activity, R.id.iv_share)
+        assertEquals("+1", sharedText(activity))
+    }
+
+    @Test
+    fun weatherShowsTheServedWeatherOfTheFix() {
+        val activity = TestDevice.launchMain()
+        val cases = listOf(
+            // fix, then city, temp/max/min/feels like, humidity, pressure, wind, condition, icon
+            Triple(51.50, -0.12, listOf("London", "12 ℃", "13 ℃", "10 ℃", "11 ℃", "82 %", "1012 hPa", "4.6 m/s", "Clouds")) to R.drawable.ic_cloud,
+            Triple(19.07, 72.87, listOf("Mumbai", "29 ℃", "30 ℃", "28 ℃", "35 ℃", "84 %", "1006 hPa", "6.2 m/s", "Thunderstorm")) to R.drawable.ic_thunderstrom)
+        for ((place, icon) in cases) {
+            TestDevice.fix(place.first, place.second)
+            TestDevice.openCard(activity, R.id.cv_weatherUpdates, tools = true)
+            assertEquals(R.id.weatherUpdatesFragment, dest(activity))
+            TestDevice.idleUntil { text(activity, R.id.tv_city) == place.third[0] }
+            assertEquals(place.third, listOf(R.id.tv_city, R.id.tv_temp, R.id.tv_max, R.id.tv_min, R.id.tv_feelsLike,
+                R.id.tv_humidity, R.id.tv_pressure, R.id.tv_wind, R.id.tv_status).map { text(activity, it) })
+            assertEquals(icon, shadowOf(activity.findViewById<ImageView>(R.id.iv_status).drawable).createdFromResId)
+            activity.onBackPressed(); TestDevice.idle()
+        }
+    }
+
+    @Test
+    fun currencyConverterConvertsWithServedRates() {
+        val activity = TestDevice.launchMain()
+        TestDevice.nav(activity).navigate(R.id.currencyConvertorFragment); TestDevice.idle()
+        val from = activity.findViewById<AutoCompleteTextView>(R.id.atv_from)
+        val to = activity.findViewById<AutoCompleteTextView>(R.id.atv_to)
+        val amount = activity.findViewById<EditText>(R.id.et_amount)
+        TestDevice.idleUntil { from.adapter?.count == 10 }
+        click(activity, R.id.tv_convert)
+        assertEquals("Select Currency", ShadowToast.getTextOfLatestToast())
+
+        pick(from, "U", "USD")
+        pick(to, "I", "INR")
+        click(activity, R.id.tv_convert)
+        assertEquals("Enter amount first", amount.error.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_output).visibility)
+        // The amount is read in the To currency: 1 INR = 1.0834 / 90.12 USD, rounded to 0.012022.
+        amount.setText("100")
+        click(activity, R.id.tv_convert)
+        TestDevice.idleUntil { activity.findViewById<View>(R.id.ll_output).visibility == View.VISIBLE }
+        assertEquals(listOf("100 Indian rupee = 1.20220 United States dollar", "One INR = 0.01202", "One USD = 83.18084"),
+            listOf(R.id.tvTotal, R.id.tvOneFromTo, R.id.tvOneToFrom).map { text(activity, it) })
+
+        pick(from, "G", "GBP")
+        pick(to, "J", "JPY")
+        amount.setText("250")
+        click(activity, R.id.tv_convert)
+        TestDevice.idleUntil { text(activity, R.id.tvOneFromTo) != "One INR = 0.01202" }
+        TestDevice.idle(1)
+        assertEquals(listOf("250 Japanese yen = 1.30325 British pound", "One JPY = 0.00521", "One GBP = 191.82812"),
+            listOf(R.id.tvTotal, R.id.tvOneFromTo, R.id.tvOneToFrom).map { text(activity, it) })
+    }
+}
