@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
-import kotlin.math.abs
 
 private const val DELHI = "Janpath, Connaught Place, New Delhi"
 private const val TAJ = "Taj Mahal, Dharmapuri, Agra"
@@ -78,11 +78,13 @@ class MapJobsBTest {
 
     @Before
     fun freshDatabase() {
-        // MapDatabase is a process-wide singleton, and its file outlives a test: start each test empty.
-        val field = MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as MapDatabase?)?.close()
-        field.set(null, null)
-        TestDevice.app.deleteDatabase("map_database")
+        // Both singletons outlive a test and keep its application: MapDatabase, and the
+        // AndroidViewModelFactory that hands MapViewModel its application (so the database's folder).
+        val db = MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (db.get(null) as MapDatabase?)?.close()
+        db.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
@@ -155,7 +157,7 @@ class MapJobsBTest {
         assertAt(27.1751, 78.0421, map.cameraPosition.target)
         val dialogs = alertDialogs()
         v.findViewById<View>(R.id.iv_saveAddress).performClick()
-        try { TestDevice.idleUntil { alertDialogs() == dialogs + 1 && savedRows().size == 1 } } catch (e: Exception) { println("DBG $dialogs ${alertDialogs()} ${savedRows()} ${MapDatabase.getMapDatabase(TestDevice.app).openHelper.readableDatabase.path} ${TestDevice.app.databaseList().toList()} ${ShadowAlertDialog.getLatestAlertDialog()} ${v.findViewById<View>(R.id.iv_saveAddress).visibility}"); throw e }
+        TestDevice.idleUntil { alertDialogs() == dialogs + 1 && savedRows().size == 1 }
         assertEquals(listOf("$TAJ|27.1751|78.0421"), savedRows())
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestDevice.idle()

@@ -12,6 +12,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Environment
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -178,7 +179,9 @@ class ToolJobsBTest {
         TestDevice.fix(27.9881, 86.9250, altitude = 8848.86)
         assertEquals("8848.9 m", altitude.text.toString())
         // A fix without an altitude leaves the last one shown.
-        val flat = Location(LocationManager.GPS_PROVIDER).apply { latitude = 28.0; longitude = 77.0; time = System.currentTimeMillis() }
+        val flat = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 28.0; longitude = 77.0; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
         shadowOf(TestDevice.app.getSystemService(LocationManager::class.java)).simulateLocation(flat)
         TestDevice.idle()
         assertEquals("8848.9 m", altitude.text.toString())
