@@ -1,26 +1,22 @@
 package com.example.livesatellitelocationmaps.ui
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
-import android.hardware.SensorManager
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.TestDevice.assertAt
+import com.example.livesatellitelocationmaps.TestDevice.mapboxMap
+import com.example.livesatellitelocationmaps.TestDevice.sense
+import com.example.livesatellitelocationmaps.TestDevice.sensor
+import com.example.livesatellitelocationmaps.TestDevice.text
+import com.example.livesatellitelocationmaps.TestGeocoder
 import com.example.livesatellitelocationmaps.ui.fragments.routefinder.RouteFinderFragment
-import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.plugins.building.BuildingPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,60 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MapJobsATest.Places::class])
 class MapJobsATest {
-
-    /**
-     * The device's geocoder here: Robolectric's keeps its answers per Geocoder object (the app
-     * makes a new one per lookup) and leaves the blocking name lookup unanswered, so this one
-     * answers every Geocoder from [PLACES]: by part of the address line, or the nearest within 20 km.
-     */
-    @Implements(Geocoder::class)
-    class Places {
-        @Implementation
-        fun getFromLocationName(name: String, max: Int): List<Address> =
-            PLACES.filter { it.getAddressLine(0).contains(name, true) }.take(max)
-
-        @Implementation
-        fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
-            PLACES.filter { metres(lat, lng, it) < 20_000 }.sortedBy { metres(lat, lng, it) }.take(max)
-    }
-
-    companion object {
-        private fun place(line: String, lat: Double, lng: Double, country: String) = Address(Locale.US).apply {
-            setAddressLine(0, line); latitude = lat; longitude = lng; subAdminArea = "District"; countryName = country
-        }
-        val PLACES = listOf(
-            place("Janpath, Connaught Place, New Delhi 110001, India", 28.6139, 77.2090, "India"),
-            place("Taj Mahal, Dharmapuri, Agra 282001, India", 27.1751, 78.0421, "India"),
-            place("Palika Bazaar, Connaught Place, New Delhi 110001, India", 28.6141, 77.2092, "India"),
-            place("Eiffel Tower, Champ de Mars, 75007 Paris, France", 48.8584, 2.2945, "France")
-        )
-        fun metres(lat: Double, lng: Double, a: Address) =
-            FloatArray(1).also { Location.distanceBetween(lat, lng, a.latitude, a.longitude, it) }[0]
-    }
-
-    private fun mapOf(f: Fragment): MapboxMap {
-        var map: MapboxMap? = null
-        f.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
-        TestDevice.idle()
-        return map!!
-    }
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    private fun assertAt(lat: Double, lng: Double, at: LatLng?) {
-        assertEquals(lat, at!!.latitude, 1e-4); assertEquals(lng, at.longitude, 1e-4)
-    }
 
     /** Types [destination] on the route finder and taps search; waits for the geocoder thread. */
     private fun searchRoute(f: RouteFinderFragment, destination: String) {
@@ -102,7 +48,7 @@ class MapJobsATest {
     fun routeFinderShowsDistanceAndTimesAndNavigates() {
         val activity = TestDevice.launchMain()
         val f = TestDevice.openCard(activity, R.id.cv_route_finder) as RouteFinderFragment
-        val map = mapOf(f)
+        val map = mapboxMap(f)
         assertTrue(text(f.requireView(), R.id.tv_currentLocation).startsWith("Janpath"))
 
         // Empty field: only the field's error.
@@ -168,19 +114,13 @@ class MapJobsATest {
         val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("taj mahal", "taj"))
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, spoken)
         TestDevice.idleUntil { f.bottomSheetDialog.isShowing }
-        assertEquals(PLACES[1].getAddressLine(0), field.text.toString())
-        assertEquals(2, mapOf(f).markers.size)
+        assertEquals(TestGeocoder.TAJ_MAHAL, field.text.toString())
+        assertEquals(2, mapboxMap(f).markers.size)
     }
 
     /** A network fix: the navigation screen listens to the network provider. */
-    private fun networkFix(lat: Double, lng: Double, bearing: Float) {
-        val location = Location(LocationManager.NETWORK_PROVIDER).apply {
-            latitude = lat; longitude = lng; this.bearing = bearing; accuracy = 20f
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(TestDevice.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-        TestDevice.idle()
-    }
+    private fun networkFix(lat: Double, lng: Double, bearing: Float) =
+        TestDevice.fix(lat, lng, speed = null, altitude = null, bearing = bearing, provider = LocationManager.NETWORK_PROVIDER)
 
     @Test
     fun customNavigationDrawsTheRouteAndFollowsTheDevice() {
@@ -193,7 +133,7 @@ class MapJobsATest {
         finder.bottomSheetDialog.findViewById<View>(R.id.ll_navigate)!!.performClick()
         TestDevice.idle()
         val f = TestDevice.currentFragment(activity)
-        val map = mapOf(f)
+        val map = mapboxMap(f)
         assertEquals(listOf("Origin", "Destination"), map.markers.map { it.title })
         assertAt(28.6139, 77.2090, map.markers[0].position)
         assertAt(27.1751, 78.0421, map.markers[1].position)
@@ -217,7 +157,7 @@ class MapJobsATest {
         val styles = listOf(R.id.cv_satelliteView to "satellite-streets", R.id.cv_trafficMap to "traffic-day", R.id.cv_threeDMap to "light")
         for ((card, style) in styles) {
             val f = TestDevice.openCard(activity, card)
-            val map = mapOf(f)
+            val map = mapboxMap(f)
             assertTrue(map.style!!.uri, map.style!!.uri.contains(style))
             assertEquals(card == R.id.cv_trafficMap, f.requireView().findViewById<View>(R.id.cv_traffic).visibility == View.VISIBLE)
             assertEquals(card == R.id.cv_threeDMap, map.style!!.getLayer(BuildingPlugin.LAYER_ID) != null)
@@ -232,7 +172,7 @@ class MapJobsATest {
             field.setText("Atlantis"); search.performClick()
             assertTrue(map.markers.isEmpty())
             field.setText("Eiffel"); search.performClick()
-            assertEquals(PLACES[3].getAddressLine(0), field.text.toString())
+            assertEquals(TestGeocoder.EIFFEL_TOWER, field.text.toString())
             assertEquals("Location", map.markers.single().title)
             assertAt(48.8584, 2.2945, map.cameraPosition.target)
             assertEquals(16.0, map.cameraPosition.zoom, 0.0)
@@ -242,34 +182,23 @@ class MapJobsATest {
         }
     }
 
-    private fun sensorManager(activity: Activity): SensorManager {
-        val sm = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
-        return sm
-    }
-
-    /** The device lies flat; the horizontal field (x, y) points to magnetic north. */
-    private fun sense(sm: SensorManager, type: Int, vararg values: Float) {
-        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sm.getDefaultSensor(type), values).build())
-        TestDevice.idle()
-    }
-
     @Test
     fun compassTurnsWithTheHeading() {
         val activity = TestDevice.launchMain()
-        val sm = sensorManager(activity)
+        // The device lies flat; the horizontal field (x, y) points to magnetic north.
+        val gravity = sensor(Sensor.TYPE_ACCELEROMETER)
+        val field = sensor(Sensor.TYPE_MAGNETIC_FIELD)
         val f = TestDevice.openCard(activity, R.id.cv_compass)
         val needle = f.requireView().findViewById<View>(R.id.iv_compass)
         // One sensor alone gives no heading.
-        sense(sm, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+        sense(gravity, 0f, 0f, 9.81f)
         assertEquals(0f, needle.rotation, 0f)
         // Facing east: north is on the device's left.
-        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, -22f, 0f, -40f)
+        sense(field, -22f, 0f, -40f)
         assertEquals(-90f, needle.rotation, 0.5f)
         assertEquals("90°", text(f.requireView(), R.id.textView3))
         // Facing south.
-        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, 0f, -22f, -40f)
+        sense(field, 0f, -22f, -40f)
         assertEquals(-180f, needle.rotation, 0.5f)
         assertEquals("180°", text(f.requireView(), R.id.textView3))
     }
@@ -277,17 +206,18 @@ class MapJobsATest {
     @Test
     fun compassOnMapFollowsTheHeading() {
         val activity = TestDevice.launchMain()
-        val sm = sensorManager(activity)
+        val gravity = sensor(Sensor.TYPE_ACCELEROMETER)
+        val field = sensor(Sensor.TYPE_MAGNETIC_FIELD)
         val f = TestDevice.openCard(activity, R.id.cv_compassOnMap)
-        assertTrue(mapOf(f).style!!.uri.contains("satellite"))
+        assertTrue(mapboxMap(f).style!!.uri.contains("satellite"))
         val needle = f.requireView().findViewById<View>(R.id.iv_compassMap)
-        sense(sm, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
-        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, 22f, 0f, -40f)
+        sense(gravity, 0f, 0f, 9.81f)
+        sense(field, 22f, 0f, -40f)
         assertEquals(-270f, needle.rotation, 0.5f)
-        sense(sm, Sensor.TYPE_MAGNETIC_FIELD, -22f, 0f, -40f)
+        sense(field, -22f, 0f, -40f)
         assertEquals(-90f, needle.rotation, 0.5f)
         // Off screen, the compass stops listening.
         activity.onBackPressed(); TestDevice.idle()
-        assertTrue(shadowOf(sm).listeners.isEmpty())
+        assertTrue(shadowOf(TestDevice.sensors()).listeners.isEmpty())
     }
 }

@@ -1,117 +1,40 @@
 package com.example.livesatellitelocationmaps.ui
 
 import android.app.AlertDialog
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.TestDevice.assertAt
+import com.example.livesatellitelocationmaps.TestDevice.clipboard
+import com.example.livesatellitelocationmaps.TestDevice.mapboxMap
+import com.example.livesatellitelocationmaps.TestDevice.sharedText
+import com.example.livesatellitelocationmaps.TestDevice.text
+import com.example.livesatellitelocationmaps.TestGeocoder.Companion.DELHI
+import com.example.livesatellitelocationmaps.TestGeocoder.Companion.INDIA_GATE
+import com.example.livesatellitelocationmaps.TestGeocoder.Companion.TAJ_MAHAL
 import com.example.livesatellitelocationmaps.room.database.MapDatabase
 import com.github.anastr.speedviewlib.DeluxeSpeedView
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import me.bastanfar.semicirclearcprogressbar.SemiCircleArcProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.Locale
-
-private const val DELHI = "Janpath, Connaught Place, New Delhi"
-private const val TAJ = "Taj Mahal, Dharmapuri, Agra"
-private const val GATE = "India Gate, Rajpath, New Delhi"
-
-private fun place(line: String, lat: Double, lng: Double, area: String) = Address(Locale.US).apply {
-    setAddressLine(0, line); latitude = lat; longitude = lng; subAdminArea = area; countryName = "India"
-}
-
-private val PLACES = listOf(
-    place(DELHI, 28.6139, 77.2090, "New Delhi"),
-    place(GATE, 28.6129, 77.2295, "New Delhi"),
-    place(TAJ, 27.1751, 78.0421, "Agra")
-)
-
-/**
- * The device's geocoder in these tests. Robolectric's ShadowGeocoder keeps its answers per
- * Geocoder object (the app makes a new one for every lookup) and does not answer the blocking
- * getFromLocationName at all, so this one answers every Geocoder from a small table of places:
- * by name (part of the address line), and by position (nearest place within 20 km).
- */
-@Implements(Geocoder::class)
-class PlaceGeocoder {
-    @Implementation
-    fun getFromLocationName(name: String, max: Int): List<Address> =
-        PLACES.filter { name.isNotBlank() && it.getAddressLine(0).contains(name.trim(), true) }.take(max)
-
-    @Implementation
-    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> {
-        val metres = { a: Address -> FloatArray(1).also { Location.distanceBetween(lat, lng, a.latitude, a.longitude, it) }[0] }
-        return PLACES.filter { metres(it) < 20_000 }.sortedBy(metres).take(max)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlaceGeocoder::class])
 class MapJobsBTest {
-
-    @Before
-    fun freshDatabase() {
-        // Both singletons outlive a test and keep its application: MapDatabase, and the
-        // AndroidViewModelFactory that hands MapViewModel its application (so the database's folder).
-        val db = MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (db.get(null) as MapDatabase?)?.close()
-        db.set(null, null)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    private fun mapOf(f: Fragment): MapboxMap {
-        var map: MapboxMap? = null
-        f.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
-        TestDevice.idle()
-        return map!!
-    }
 
     private fun zoomIn(map: MapboxMap) =
         map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.Builder(map.cameraPosition).zoom(16.0).build()))
-
-    private fun assertAt(lat: Double, lng: Double, at: LatLng?) {
-        assertEquals(lat, at!!.latitude, 1e-6); assertEquals(lng, at.longitude, 1e-6)
-    }
-
-    /** The text a started share chooser carries. */
-    private fun sharedText(activity: MainActivity): String {
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-    }
-
-    private fun clipboard() = (TestDevice.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-        .primaryClip!!.getItemAt(0).text.toString()
 
     private fun savedRows(): List<String> =
         MapDatabase.getMapDatabase(TestDevice.app).openHelper.readableDatabase
@@ -122,22 +45,14 @@ class MapJobsBTest {
     private fun alertDialogs() = ShadowDialog.getShownDialogs().count { it is AlertDialog }
 
     /** A GPS fix with a given time; a null speed leaves the fix without one. */
-    private fun gps(lat: Double, lng: Double, speed: Float?, time: Long) {
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; accuracy = 5f; this.time = time
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            if (speed != null) this.speed = speed
-        }
-        shadowOf(TestDevice.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
-        TestDevice.idle()
-    }
+    private fun gps(lat: Double, lng: Double, speed: Float?, time: Long) = TestDevice.fix(lat, lng, speed, altitude = null, time = time)
 
     @Test
     fun addressFinderSearchesTapsAndSavesOnce() {
         val activity = TestDevice.launchMain()
         val f = TestDevice.openCard(activity, R.id.cv_addressFinder)
         val v = f.requireView()
-        val map = mapOf(f)
+        val map = mapboxMap(f)
         assertEquals("$DELHI, New Delhi, India", text(v, R.id.tv_findAddress))
 
         fun search(query: String) {
@@ -152,13 +67,13 @@ class MapJobsBTest {
         searchFails("")
 
         search("taj mahal")
-        TestDevice.idleUntil { text(v, R.id.tv_findAddress) == TAJ }
+        TestDevice.idleUntil { text(v, R.id.tv_findAddress) == TAJ_MAHAL }
         assertAt(27.1751, 78.0421, map.markers.single().position)
         assertAt(27.1751, 78.0421, map.cameraPosition.target)
         val dialogs = alertDialogs()
         v.findViewById<View>(R.id.iv_saveAddress).performClick()
         TestDevice.idleUntil { alertDialogs() == dialogs + 1 && savedRows().size == 1 }
-        assertEquals(listOf("$TAJ|27.1751|78.0421"), savedRows())
+        assertEquals(listOf("$TAJ_MAHAL|27.1751|78.0421"), savedRows())
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestDevice.idle()
 
@@ -173,11 +88,11 @@ class MapJobsBTest {
 
         // A place the geocoder does not know, after a found one, is not shown as found.
         searchFails("Atlantis")
-        assertEquals(TAJ, text(v, R.id.tv_findAddress))
+        assertEquals(TAJ_MAHAL, text(v, R.id.tv_findAddress))
 
         zoomIn(map)
         map.performMapClick(LatLng(28.6130, 77.2290))
-        assertEquals("$GATE, New Delhi, India", text(v, R.id.tv_findAddress))
+        assertEquals("$INDIA_GATE, New Delhi, India", text(v, R.id.tv_findAddress))
         assertAt(28.6130, 77.2290, map.markers.single().position)
 
         v.findViewById<View>(R.id.iv_currentLocation).performClick()
@@ -194,7 +109,7 @@ class MapJobsBTest {
         activity.onBackPressed(); TestDevice.idle()
 
         val db = MapDatabase.getMapDatabase(TestDevice.app).openHelper.writableDatabase
-        for (row in listOf(arrayOf<Any?>(TAJ, "27.1751", "78.0421"), arrayOf<Any?>(GATE, "28.6129", "77.2295")))
+        for (row in listOf(arrayOf<Any?>(TAJ_MAHAL, "27.1751", "78.0421"), arrayOf<Any?>(INDIA_GATE, "28.6129", "77.2295")))
             db.execSQL("INSERT INTO addresses (address, lat, lng) VALUES (?, ?, ?)", row)
         v = TestDevice.openCard(activity, R.id.cv_savedAddress).requireView()
         val rv = v.findViewById<RecyclerView>(R.id.rv_list)
@@ -206,7 +121,7 @@ class MapJobsBTest {
         }
         TestDevice.idleUntil { rv.adapter!!.itemCount == 2 }
         assertEquals(View.GONE, v.findViewById<View>(R.id.tv_empty).visibility)
-        assertEquals(GATE, text(row(1), R.id.tv_locationTitle))
+        assertEquals(INDIA_GATE, text(row(1), R.id.tv_locationTitle))
 
         row(0).findViewById<View>(R.id.iv_share).performClick()
         assertEquals("https://maps.google.com/maps?q=loc:27.1751,78.0421", sharedText(activity))
@@ -218,13 +133,13 @@ class MapJobsBTest {
         row(1).findViewById<View>(R.id.iv_delete).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestDevice.idleUntil { rv.adapter!!.itemCount == 1 }
-        assertEquals(listOf("$TAJ|27.1751|78.0421"), savedRows())
+        assertEquals(listOf("$TAJ_MAHAL|27.1751|78.0421"), savedRows())
 
         row(0).findViewById<View>(R.id.iv_map).performClick()
         TestDevice.idle()
         val entry = TestDevice.nav(activity).currentBackStackEntry!!
         assertEquals(R.id.routeFinderFragment, entry.destination.id)
-        assertEquals(TAJ, entry.arguments!!.getString("address"))
+        assertEquals(TAJ_MAHAL, entry.arguments!!.getString("address"))
     }
 
     @Test
@@ -256,7 +171,7 @@ class MapJobsBTest {
         val activity = TestDevice.launchMain()
         val f = TestDevice.openCard(activity, R.id.cv_speedOnMap)
         val v = f.requireView()
-        assertTrue(mapOf(f).locationComponent.isLocationComponentEnabled)
+        assertTrue(mapboxMap(f).locationComponent.isLocationComponentEnabled)
         val arc = v.findViewById<SemiCircleArcProgressBar>(R.id.speedProgressBar)
         val t = System.currentTimeMillis()
         gps(28.6139, 77.2090, 10f, t)
@@ -272,7 +187,7 @@ class MapJobsBTest {
         val activity = TestDevice.launchMain()
         var f = TestDevice.openCard(activity, R.id.cv_currentLocation)
         var v = f.requireView()
-        assertAt(28.6139, 77.2090, mapOf(f).cameraPosition.target)
+        assertAt(28.6139, 77.2090, mapboxMap(f).cameraPosition.target)
         assertEquals("28.613900", text(v, R.id.tv_currentLat))
         assertEquals("77.209000", text(v, R.id.tv_currentLng))
         assertEquals(DELHI, text(v, R.id.tv_currentAddress))
@@ -292,7 +207,7 @@ class MapJobsBTest {
         TestDevice.fix(15.0, 65.0)
         f = TestDevice.openCard(activity, R.id.cv_currentLocation)
         v = f.requireView()
-        assertAt(15.0, 65.0, mapOf(f).cameraPosition.target)
+        assertAt(15.0, 65.0, mapboxMap(f).cameraPosition.target)
         assertEquals("", text(v, R.id.tv_currentLat))
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.llCurrentInfo).visibility)
     }
@@ -302,7 +217,7 @@ class MapJobsBTest {
         val activity = TestDevice.launchMain()
         val f = TestDevice.openCard(activity, R.id.cv_distanceFinder)
         val v = f.requireView()
-        val map = mapOf(f)
+        val map = mapboxMap(f)
         zoomIn(map)
         fun metres() = text(v, R.id.tv_totalDistance).trim().removeSuffix(" m\u00B2").toDouble()
 

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.TestDevice.destination
+import com.example.livesatellitelocationmaps.TestDevice.tap
+import com.example.livesatellitelocationmaps.TestDevice.text
 import com.example.livesatellitelocationmaps.dialogs.EnableInternetDialog
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.google.android.material.navigation.NavigationView
@@ -37,11 +40,7 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 2, 3, 4, 25 and 26: home, connectivity and Back, language, share app, privacy. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
-    private fun dest(a: MainActivity) = TestDevice.nav(a).currentDestination!!.id
     private fun alert(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
-    private fun tap(a: MainActivity, id: Int) {
-        a.findViewById<View>(id).performClick(); TestDevice.idle()
-    }
     private fun str(id: Int) = TestDevice.app.getString(id)
 
     /** DrawerLayout slides on drawing frames: one frame after the animation time. */
@@ -142,18 +141,18 @@ class ShellJobsTest {
     fun backIgnoredWhileLoadingPopsScreensAndSendsHomeToBack() {
         val a = TestDevice.launchMain()
         a.findViewById<View>(R.id.cv_compass).performClick()
-        assertEquals(R.id.loadingFragment, dest(a))
+        assertEquals(R.id.loadingFragment, destination(a))
         a.onBackPressed()
-        assertEquals(R.id.loadingFragment, dest(a))
+        assertEquals(R.id.loadingFragment, destination(a))
         TestDevice.idle(1)
-        assertEquals(R.id.compassFragment, dest(a))
+        assertEquals(R.id.compassFragment, destination(a))
         a.onBackPressed(); TestDevice.idle()
-        assertEquals(R.id.homeFragment, dest(a))
+        assertEquals(R.id.homeFragment, destination(a))
         assertFalse(shadowOf(a).isTaskMovedToBack)
         a.onBackPressed(); TestDevice.idle()
         assertTrue(shadowOf(a).isTaskMovedToBack)
         assertFalse(a.isFinishing)
-        assertEquals(R.id.homeFragment, dest(a))
+        assertEquals(R.id.homeFragment, destination(a))
     }
 
     @Test
@@ -161,18 +160,18 @@ class ShellJobsTest {
         val a = TestDevice.launchMain()
         fun open(): RecyclerView {
             tap(a, R.id.iv_changeLng)
-            assertEquals(R.id.localizationFragment, dest(a))
+            assertEquals(R.id.localizationFragment, destination(a))
             return a.findViewById(R.id.rv_list)
         }
         assertEquals(12, open().adapter!!.itemCount)
         tap(a, R.id.iv_back)
-        assertEquals(R.id.homeFragment, dest(a))
+        assertEquals(R.id.homeFragment, destination(a))
         assertNull(Constant.sharedPreferences.getString("lng", null))
         for ((row, code) in listOf(3 to "fr", 1 to "ar")) {
             val item = open().findViewHolderForAdapterPosition(row)!!.itemView
-            assertEquals(code.uppercase(), item.findViewById<TextView>(R.id.tv_local).text.toString())
+            assertEquals(code.uppercase(), text(item, R.id.tv_local))
             item.performClick(); TestDevice.idle()
-            assertEquals(R.id.homeFragment, dest(a))
+            assertEquals(R.id.homeFragment, destination(a))
             assertEquals(code, Constant.sharedPreferences.getString("lng", null))
             assertEquals(code, a.resources.configuration.locales[0].language)
         }
@@ -195,7 +194,7 @@ class ShellJobsTest {
         shadowOf(TestDevice.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         TestDevice.openCard(a, R.id.cv_stdCodes, tools = true)
         assertEquals(str(R.string.no_location_permission), ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.homeFragment, dest(a))
+        assertEquals(R.id.homeFragment, destination(a))
 
         // Coarse location alone is enough; a quick second tap is refused, the first one goes on.
         shadowOf(TestDevice.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -204,7 +203,7 @@ class ShellJobsTest {
         card.performClick(); card.performClick()
         assertEquals(str(R.string.not_in_the_correct_starting_destination), ShadowToast.getTextOfLatestToast())
         TestDevice.idle(1)
-        assertEquals(R.id.compassFragment, dest(a))
+        assertEquals(R.id.compassFragment, destination(a))
     }
 
     @Test
@@ -219,28 +218,25 @@ class ShellJobsTest {
         assertNull(shadowOf(a).nextStartedActivity)
         TestDevice.openCard(a, R.id.cv_currencyConvertor, tools = true)
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); TestDevice.idle()
-        val chooser = shadowOf(a).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val send = TestDevice.sharedIntent(a)
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertEquals(str(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT))
         val link = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.matches(Regex("https://play\\.google\\.com/store/apps/details\\?id=[\\w.]+")))
-        assertEquals(R.id.homeFragment, dest(a))
+        assertEquals(R.id.homeFragment, destination(a))
     }
 
     @Test
     fun privacyCardShowsThePolicy() {
         val a = TestDevice.launchMain()
         TestDevice.openCard(a, R.id.cv_worldClock, tools = true)
-        assertEquals(R.id.privacyFragment, dest(a))
+        assertEquals(R.id.privacyFragment, destination(a))
         assertEquals(str(R.string.privacy_policy), a.findViewById<TextView>(R.id.tv_appbarTitle).text.toString())
         val policy = a.findViewById<TextView>(R.id.tv_policy)
         assertTrue(policy.isShown)
         assertTrue(policy.text.startsWith("Introduction") && policy.text.contains("Permissions Needed:"))
         tap(a, R.id.iv_back)
-        assertEquals(R.id.homeFragment, dest(a))
+        assertEquals(R.id.homeFragment, destination(a))
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
 import com.example.livesatellitelocationmaps.models.stdcodes.city.CityCode
-import com.example.livesatellitelocationmaps.room.database.MapDatabase
 import com.example.livesatellitelocationmaps.room.viewmodel.MapViewModel
 import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
 import org.junit.Assert.assertEquals
@@ -25,12 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
-    fun freshProcessState() {
-        // The database and the ad flags outlive the Application that each test gets.
-        MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        SplashActivity.isInterstitialAd = false; SplashActivity.isNativeAd = false
-        SplashActivity.isBannerAd = false; SplashActivity.isAppOpenAd = false
-    }
+    fun freshProcessState() = TestDevice.resetProcess()
 
     private fun cities(vm: MapViewModel, countryId: String): List<CityCode> {
         var got: List<CityCode>? = null

@@ -3,12 +3,7 @@ package com.example.livesatellitelocationmaps.ui
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import android.media.MediaRecorder
 import android.provider.Settings
 import android.view.View
@@ -21,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.TestDevice.clipboard
+import com.example.livesatellitelocationmaps.TestDevice.destination
+import com.example.livesatellitelocationmaps.TestDevice.sharedText
+import com.example.livesatellitelocationmaps.TestDevice.tap
+import com.example.livesatellitelocationmaps.TestDevice.text
 import com.example.livesatellitelocationmaps.room.database.MapDatabase
 import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
 import com.github.anastr.speedviewlib.SpeedView
@@ -47,7 +47,7 @@ import java.util.TimeZone
 
 /** Tool jobs 16 world clock, 17 sound meter, 18 STD codes, 19 country codes, 22 weather, 28 currency. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ToolJobsATest.Microphone::class, ToolJobsATest.PlaceGeocoder::class])
+@Config(shadows = [ToolJobsATest.Microphone::class])
 class ToolJobsATest {
 
     /** The device's microphone: each read of the peak amplitude takes the next level. */
@@ -59,20 +59,12 @@ class ToolJobsATest {
         fun getMaxAmplitude(): Int = levels.removeFirstOrNull()?.also { reads++ } ?: 0
     }
 
-    /** The device's geocoder: every point lies in India (the first fix is New Delhi). */
-    @Implements(Geocoder::class)
-    class PlaceGeocoder {
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            listOf(Address(Locale.US).apply { countryName = "India"; setLatitude(latitude); setLongitude(longitude) })
-    }
-
     private lateinit var server: ApiServer
 
     @Before
     fun setUp() {
-        // Room's database is kept for the process; this test's application gets its own.
-        MapDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // The STD codes test seeds the database through the splash screen before the device is prepared.
+        TestDevice.resetProcess()
         server = ApiServer.start(0)
         for (key in listOf("countrycode", "currencycode", "currencyconvertor", "weather"))
             System.setProperty("api.$key.url", server.baseUrl())
@@ -82,14 +74,6 @@ class ToolJobsATest {
     fun tearDown() = server.stop()
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    private fun click(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick(); TestDevice.idle()
-    }
-
-    private fun dest(a: MainActivity) = TestDevice.nav(a).currentDestination!!.id
 
     /** Types [typed] into the field, waits for the suggestions and taps [item]. */
     private fun pick(atv: AutoCompleteTextView, typed: String, item: String) {
@@ -108,15 +92,6 @@ class ToolJobsATest {
         assertEquals(item, atv.text.toString())
     }
 
-    private fun sharedText(a: Activity): String {
-        val chooser = shadowOf(a).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-    }
-
-    private fun clipboard() = (TestDevice.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-        .primaryClip!!.getItemAt(0).text.toString()
-
     /** The clock texts from [since] until now in [zone], as getLocalTime writes them. */
     private fun times(zone: TimeZone, since: Long): List<String> {
         val format = SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).apply { timeZone = zone }
@@ -128,7 +103,7 @@ class ToolJobsATest {
         val activity = TestDevice.launchMain()
         var since = System.currentTimeMillis()
         TestDevice.openCard(activity, R.id.cv_levelMeter, tools = true)
-        assertEquals(R.id.worldClockFragment, dest(activity))
+        assertEquals(R.id.worldClockFragment, destination(activity))
         assertEquals(SimpleDateFormat("MMMM dd EEEE", Locale.getDefault()).format(Date()), text(activity, R.id.tv_currentDay))
         assertEquals("India Standard Time", text(activity, R.id.tv_timeZoneCountry))
         val first = text(activity, R.id.tv_currentTime)
@@ -140,8 +115,8 @@ class ToolJobsATest {
         assertTrue(next, next in times(TimeZone.getDefault(), since))
 
         since = System.currentTimeMillis()
-        click(activity, R.id.iv_addTime)
-        assertEquals(R.id.countriesListFragment, dest(activity))
+        tap(activity, R.id.iv_addTime)
+        assertEquals(R.id.countriesListFragment, destination(activity))
         // Each row as the list binds it (one holder, bound in turn: inflating 400 rows is slow here).
         val rv = activity.findViewById<RecyclerView>(R.id.rv_list)
         val adapter = rv.adapter!!
@@ -153,7 +128,7 @@ class ToolJobsATest {
             assertTrue("$country $time", time in times(TimeZone.getTimeZone(zone), since))
         }
         row.itemView.performClick(); TestDevice.idle()
-        assertEquals(R.id.worldClockFragment, dest(activity))
+        assertEquals(R.id.worldClockFragment, destination(activity))
     }
 
     @Test
@@ -161,7 +136,7 @@ class ToolJobsATest {
         val activity = TestDevice.launchMain()
         shadowOf(TestDevice.app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         TestDevice.openCard(activity, R.id.cv_soundMeter, tools = true)
-        assertEquals(R.id.homeFragment, dest(activity))
+        assertEquals(R.id.homeFragment, destination(activity))
         while (shadowOf(activity).nextStartedActivity != null) Unit // the launch's permission request
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestDevice.idle()
@@ -172,7 +147,7 @@ class ToolJobsATest {
         shadowOf(TestDevice.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Microphone.levels.clear(); Microphone.levels.addAll(listOf(1000, 0, 400)); Microphone.reads = 0
         TestDevice.openCard(activity, R.id.cv_soundMeter, tools = true)
-        assertEquals(R.id.soundMeterFragment, dest(activity))
+        assertEquals(R.id.soundMeterFragment, destination(activity))
         TestDevice.idleUntil { Microphone.reads == 3 }
         // Averaged amplitudes 600, 240, 336: 55.56, 47.60 and 50.53 dB.
         assertEquals(50.53f, activity.findViewById<SpeedView>(R.id.speedView).speed, 0.01f)
@@ -189,8 +164,8 @@ class ToolJobsATest {
         TestDevice.idleUntil(30_000) { db.query("SELECT COUNT(*) FROM city_codes").use { it.moveToFirst(); it.getInt(0) } == 88 }
         val activity = TestDevice.launchMain()
         TestDevice.openCard(activity, R.id.cv_stdCodes, tools = true)
-        assertEquals(R.id.STDCodesFragment, dest(activity))
-        click(activity, R.id.tv_proceed)
+        assertEquals(R.id.STDCodesFragment, destination(activity))
+        tap(activity, R.id.tv_proceed)
         assertEquals("Choose Country first", ShadowToast.getTextOfLatestToast())
 
         val country = activity.findViewById<AutoCompleteTextView>(R.id.atv_countryCode)
@@ -198,21 +173,21 @@ class ToolJobsATest {
         pick(country, "In", "India")
         TestDevice.idleUntil { city.adapter?.count == 26 }
         pick(city, "Agr", "Agra")
-        click(activity, R.id.tv_proceed)
+        tap(activity, R.id.tv_proceed)
         assertEquals(listOf("India", "Agra", "+91 562"),
             listOf(R.id.tv_countryName, R.id.tv_cityName, R.id.tv_stdCode).map { text(activity, it) })
 
         pick(country, "US", "USA")
         TestDevice.idleUntil { city.adapter?.count == 52 }
-        click(activity, R.id.tv_proceed)
+        tap(activity, R.id.tv_proceed)
         assertEquals("Choose City first", ShadowToast.getTextOfLatestToast())
         pick(city, "Bos", "Boston")
-        click(activity, R.id.tv_proceed)
+        tap(activity, R.id.tv_proceed)
         assertEquals(listOf("USA", "Boston", "+1 617"),
             listOf(R.id.tv_countryName, R.id.tv_cityName, R.id.tv_stdCode).map { text(activity, it) })
-        click(activity, R.id.iv_copy)
+        tap(activity, R.id.iv_copy)
         assertEquals("+1 617", clipboard())
-        click(activity, R.id.iv_share)
+        tap(activity, R.id.iv_share)
         assertEquals("+1 617", sharedText(activity))
     }
 
@@ -222,19 +197,19 @@ class ToolJobsATest {
         TestDevice.openCard(activity, R.id.cv_countryCodes, tools = true)
         val field = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
         TestDevice.idleUntil { field.adapter?.count == 10 }
-        click(activity, R.id.tv_proceed)
+        tap(activity, R.id.tv_proceed)
         assertEquals("Choose Country First", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cv_countryInfo).visibility)
 
         pick(field, "Sau", "\uD83C\uDDF8\uD83C\uDDE6 Saudi Arabia")
-        click(activity, R.id.tv_proceed)
+        tap(activity, R.id.tv_proceed)
         assertEquals("Saudi Arabia +966", text(activity, R.id.tv_countryName) + " " + text(activity, R.id.tv_countryDialCode))
         pick(field, "Uni", "\uD83C\uDDFA\uD83C\uDDF8 United States")
-        click(activity, R.id.tv_proceed)
+        tap(activity, R.id.tv_proceed)
         assertEquals("United States +1", text(activity, R.id.tv_countryName) + " " + text(activity, R.id.tv_countryDialCode))
-        click(activity, R.id.iv_copy)
+        tap(activity, R.id.iv_copy)
         assertEquals("+1", clipboard())
-        click(activity, R.id.iv_share)
+        tap(activity, R.id.iv_share)
         assertEquals("+1", sharedText(activity))
     }
 
@@ -248,7 +223,7 @@ class ToolJobsATest {
         for ((place, icon) in cases) {
             TestDevice.fix(place.first, place.second)
             TestDevice.openCard(activity, R.id.cv_weatherUpdates, tools = true)
-            assertEquals(R.id.weatherUpdatesFragment, dest(activity))
+            assertEquals(R.id.weatherUpdatesFragment, destination(activity))
             TestDevice.idleUntil { text(activity, R.id.tv_city) == place.third[0] }
             assertEquals(place.third, listOf(R.id.tv_city, R.id.tv_temp, R.id.tv_max, R.id.tv_min, R.id.tv_feelsLike,
                 R.id.tv_humidity, R.id.tv_pressure, R.id.tv_wind, R.id.tv_status).map { text(activity, it) })
@@ -265,17 +240,17 @@ class ToolJobsATest {
         val to = activity.findViewById<AutoCompleteTextView>(R.id.atv_to)
         val amount = activity.findViewById<EditText>(R.id.et_amount)
         TestDevice.idleUntil { from.adapter?.count == 10 }
-        click(activity, R.id.tv_convert)
+        tap(activity, R.id.tv_convert)
         assertEquals("Select Currency", ShadowToast.getTextOfLatestToast())
 
         pick(from, "U", "USD")
         pick(to, "I", "INR")
-        click(activity, R.id.tv_convert)
+        tap(activity, R.id.tv_convert)
         assertEquals("Enter amount first", amount.error.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_output).visibility)
         // The amount is read in the To currency: 1 INR = 1.0834 / 90.12 USD, rounded to 0.012022.
         amount.setText("100")
-        click(activity, R.id.tv_convert)
+        tap(activity, R.id.tv_convert)
         TestDevice.idleUntil { activity.findViewById<View>(R.id.ll_output).visibility == View.VISIBLE }
         assertEquals(listOf("100 Indian rupee = 1.20220 United States dollar", "One INR = 0.01202", "One USD = 83.18084"),
             listOf(R.id.tvTotal, R.id.tvOneFromTo, R.id.tvOneToFrom).map { text(activity, it) })
@@ -283,7 +258,7 @@ class ToolJobsATest {
         pick(from, "G", "GBP")
         pick(to, "J", "JPY")
         amount.setText("250")
-        click(activity, R.id.tv_convert)
+        tap(activity, R.id.tv_convert)
         TestDevice.idleUntil { text(activity, R.id.tvOneFromTo) != "One INR = 0.01202" }
         TestDevice.idle(1)
         assertEquals(listOf("250 Japanese yen = 1.30325 British pound", "One JPY = 0.00521", "One GBP = 191.82812"),

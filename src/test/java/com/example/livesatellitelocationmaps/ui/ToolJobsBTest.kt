@@ -6,13 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Sensor
-import android.hardware.SensorManager
-import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.os.Environment
-import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -21,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.budiyev.android.codescanner.CodeScanner
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
+import com.example.livesatellitelocationmaps.TestDevice.sense
+import com.example.livesatellitelocationmaps.TestDevice.sensor
+import com.example.livesatellitelocationmaps.TestDevice.text
+import com.example.livesatellitelocationmaps.TestGeocoder
 import com.example.livesatellitelocationmaps.ui.fragments.othermaps.OtherMapsFragment
 import com.example.livesatellitelocationmaps.ui.fragments.qrscanner.QRScannerFragment
-import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -39,13 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -54,26 +45,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ToolJobsBTest {
 
-    /** The device's geocoding service (Robolectric's waits out a timeout for a name): names it knows. */
-    @Implements(Geocoder::class)
-    class DeviceGeocoder {
-        companion object { val known = mutableMapOf<String, Address>() }
-
-        @Implementation
-        fun getFromLocationName(name: String, max: Int, lowLat: Double, lowLng: Double, highLat: Double, highLng: Double, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(listOfNotNull(known[name]).take(max))
-
-        @Implementation
-        fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(known.values.filter { it.latitude == lat && it.longitude == lng }.take(max))
-    }
-
-    private val sensors get() = TestDevice.app.getSystemService(SensorManager::class.java)
-
     @After
     fun forgetDeviceData() {
         System.clearProperty(CodeScanner.IMAGE_PROPERTY)
-        DeviceGeocoder.known.clear()
     }
 
     /** A PNG holding [text] as a QR code, for the scanner's camera. */
@@ -92,13 +66,6 @@ class ToolJobsBTest {
         return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
-    private fun sensor(type: Int): Sensor = ShadowSensor.newInstance(type).also { shadowOf(sensors).addSensor(it) }
-
-    private fun send(sensor: Sensor, vararg values: Float) =
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build())
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
     fun qrScannerShowsTheCodeDrawsAndSavesItAndOpensTheBrowser() {
         System.setProperty(CodeScanner.IMAGE_PROPERTY, qrImage("https://example.org/qr?a=1"))
@@ -107,8 +74,8 @@ class ToolJobsBTest {
         assertTrue(TestDevice.openCard(activity, R.id.cv_qrScanner, tools = true) is QRScannerFragment)
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(sheet.isShowing)
-        assertEquals("https://example.org/qr?a=1", sheet.window!!.decorView.text(R.id.tv_scannedTxt))
-        assertTrue(sheet.window!!.decorView.text(R.id.tv_scannedDate).matches(Regex("\\d\\d/\\d\\d/\\d{4} \\| \\d\\d:\\d\\d")))
+        assertEquals("https://example.org/qr?a=1", text(sheet.window!!.decorView, R.id.tv_scannedTxt))
+        assertTrue(text(sheet.window!!.decorView, R.id.tv_scannedDate).matches(Regex("\\d\\d/\\d\\d/\\d{4} \\| \\d\\d:\\d\\d")))
 
         sheet.findViewById<View>(R.id.ll_openInBrowser)!!.performClick()
         val browser = shadowOf(activity).nextStartedActivity
@@ -130,32 +97,28 @@ class ToolJobsBTest {
         System.setProperty(CodeScanner.IMAGE_PROPERTY, qrImage("café opening hours"))
         activity.findViewById<View>(R.id.scanner_view).performClick()
         TestDevice.idle()
-        assertEquals("café opening hours", sheet.window!!.decorView.text(R.id.tv_scannedTxt))
+        assertEquals("café opening hours", text(sheet.window!!.decorView, R.id.tv_scannedTxt))
         sheet.findViewById<View>(R.id.ll_openInBrowser)!!.performClick()
         assertEquals("https://www.google.com/search?q=caf%C3%A9%20opening%20hours", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
-    @Config(shadows = [DeviceGeocoder::class])
     fun touristPlacesOpenDetailsThenTheMapSearchesThePlace() {
-        DeviceGeocoder.known["Great Wall of China"] = Address(java.util.Locale.US).apply {
-            latitude = 40.4319; longitude = 116.5704; setAddressLine(0, "Great Wall, Huairou, Beijing")
-        }
         val activity = TestDevice.launchMain()
         val list = TestDevice.openCard(activity, R.id.cv_touristPlaces, tools = true).requireView().findViewById<RecyclerView>(R.id.rv_list)
         assertEquals(10, list.adapter!!.itemCount)
-        assertEquals("Eiffel Tower", list.findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.tv_placeName))
+        assertEquals("Eiffel Tower", text(list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_placeName))
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("China", row.text(R.id.tv_countryName))
+        assertEquals("China", text(row, R.id.tv_countryName))
         // A second quick tap finds the details screen already open and only says so.
         row.performClick()
         row.performClick()
         assertEquals(activity.getString(R.string.not_in_the_correct_starting_destination), ShadowToast.getTextOfLatestToast())
         TestDevice.idle()
         val details = TestDevice.currentFragment(activity).requireView()
-        assertEquals("Great Wall of China", details.text(R.id.tv_placeName))
-        assertEquals("China", details.text(R.id.tv_countryName))
-        assertTrue(details.text(R.id.tv_description).isNotEmpty())
+        assertEquals("Great Wall of China", text(details, R.id.tv_placeName))
+        assertEquals("China", text(details, R.id.tv_countryName))
+        assertTrue(text(details, R.id.tv_description).isNotEmpty())
 
         details.findViewById<View>(R.id.ll_goToMap).performClick()
         TestDevice.idle()
@@ -163,12 +126,10 @@ class ToolJobsBTest {
         assertEquals("Great Wall of China", maps.requireArguments().getString("name"))
         assertEquals(1, maps.requireArguments().getInt("map_type_int"))
         TestDevice.idle(4) // the screen searches the name it was given
-        assertEquals("Great Wall, Huairou, Beijing", maps.requireView().findViewById<EditText>(R.id.et_search).text.toString())
-        var map: MapboxMap? = null
-        maps.requireView().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
-        TestDevice.idle()
-        assertEquals(listOf(40.4319 to 116.5704), map!!.markers.map { it.position.latitude to it.position.longitude })
-        assertEquals(40.4319, map!!.cameraPosition.target!!.latitude, 1e-6)
+        assertEquals(TestGeocoder.GREAT_WALL, maps.requireView().findViewById<EditText>(R.id.et_search).text.toString())
+        val map = TestDevice.mapboxMap(maps)
+        assertEquals(listOf(40.4319 to 116.5704), map.markers.map { it.position.latitude to it.position.longitude })
+        assertEquals(40.4319, map.cameraPosition.target!!.latitude, 1e-6)
     }
 
     @Test
@@ -179,11 +140,7 @@ class ToolJobsBTest {
         TestDevice.fix(27.9881, 86.9250, altitude = 8848.86)
         assertEquals("8848.9 m", altitude.text.toString())
         // A fix without an altitude leaves the last one shown.
-        val flat = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 28.0; longitude = 77.0; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(TestDevice.app.getSystemService(LocationManager::class.java)).simulateLocation(flat)
-        TestDevice.idle()
+        TestDevice.fix(28.0, 77.0, speed = null, altitude = null)
         assertEquals("8848.9 m", altitude.text.toString())
     }
 
@@ -195,20 +152,20 @@ class ToolJobsBTest {
         sensor(Sensor.TYPE_GRAVITY)
         val activity = TestDevice.launchMain()
         val screen = TestDevice.openCard(activity, R.id.cv_sensorInfo, tools = true).requireView()
-        send(accelerometer, 1.5f, -2.25f, 9.75f)
-        send(light, 320f)
-        send(linear, 0.5f, 0.25f, -1f)
+        sense(accelerometer, 1.5f, -2.25f, 9.75f)
+        sense(light, 320f)
+        sense(linear, 0.5f, 0.25f, -1f)
         assertEquals(listOf("1.5 m/s2", "-2.25 m/s2", "9.75 m/s2"),
-            listOf(R.id.tv_accelerometerX, R.id.tv_accelerometerY, R.id.tv_accelerometerZ).map { screen.text(it) })
-        assertEquals("320.0 lx", screen.text(R.id.tv_light))
+            listOf(R.id.tv_accelerometerX, R.id.tv_accelerometerY, R.id.tv_accelerometerZ).map { text(screen, it) })
+        assertEquals("320.0 lx", text(screen, R.id.tv_light))
         assertEquals(listOf("0.5 m/s2", "0.25 m/s2", "-1.0 m/s2"),
-            listOf(R.id.tv_linearAccelerationX, R.id.tv_linearAccelerationY, R.id.tv_linearAccelerationZ).map { screen.text(it) })
+            listOf(R.id.tv_linearAccelerationX, R.id.tv_linearAccelerationY, R.id.tv_linearAccelerationZ).map { text(screen, it) })
         fun shown(id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
         assertEquals(listOf(false, false, false, false),
             listOf(R.id.tv_notSupportedAccelerometer, R.id.tv_notSupportedLight, R.id.tv_notSupportedLinear, R.id.tv_notSupportedGravity).map(::shown))
         assertEquals(listOf(true, true, true),
             listOf(R.id.tv_notSupportedGyroscope, R.id.tv_notSupportedGeomagnetic, R.id.tv_notSupportedTemp).map(::shown))
-        assertEquals(activity.getString(R.string.not_supported), screen.text(R.id.tv_notSupportedGyroscope))
+        assertEquals(activity.getString(R.string.not_supported), text(screen, R.id.tv_notSupportedGyroscope))
     }
 
     @Test
@@ -226,12 +183,12 @@ class ToolJobsBTest {
             return bitmap.getPixel((level.width / 2f + dx * radius).toInt(), (level.height / 2f + dy * radius).toInt()) == Color.RED
         }
         assertTrue(level.width > 0)
-        send(accelerometer, 0f, 9.81f, 0f) // upright
+        sense(accelerometer, 0f, 9.81f, 0f) // upright
         assertTrue(bubbleAt(1, 0))
-        send(accelerometer, 9.81f, 0f, 0f) // on its side
+        sense(accelerometer, 9.81f, 0f, 0f) // on its side
         assertTrue(bubbleAt(0, -1))
         assertTrue(!bubbleAt(1, 0))
-        send(accelerometer, -9.81f, 0f, 0f) // on the other side
+        sense(accelerometer, -9.81f, 0f, 0f) // on the other side
         assertTrue(bubbleAt(0, 1))
     }
 }
