@@ -131,14 +131,6 @@ def app_resources(res):
                 found[(kind2, name.replace(".", "_"))] = name
             for kind2, name in re.findall(r"<item\s+type=\"(\w+)\"\s+name=\"([^\"]+)\"", text):
                 found[(kind2, name)] = name
-            for name in re.findall(r"@\+id/(\w+)", text):
-                found[("id", name)] = name
-        if kind != "values":
-            for file in os.listdir(os.path.join(res, folder)):
-                if file.endswith(".xml"):
-                    text = open(os.path.join(res, folder, file), encoding="utf-8").read()
-                    for name in re.findall(r"@\+id/(\w+)", text):
-                        found[("id", name)] = name
     return found
 
 
@@ -237,7 +229,7 @@ def main():
             res_dirs.append(out)
     replace_macros(os.path.join(T, "res"), macros)
     app_res = os.path.join(T, "res", "app")
-    copy_app_res(app_res)
+    ids = copy_app_res(app_res)
 
     ext = framework_ext()
     gen = os.path.join(T, "aapt-gen")
@@ -263,7 +255,6 @@ def main():
     write_r_classes(packages, symbols, os.path.join(T, "generated-sources", "r"))
 
     # The app keeps its hand-kept R.java: every id that aapt gave an app resource must match it.
-    ids = r_java_ids()
     symbols.update({("navigation", n): v for (k, n), v in symbols.items() if k == "transition"})
     wrong = ["%s/%s: aapt %s, R.java %s" % (k, n, symbols[(k, n)][2], ids[(k, n)])
              for (k, n) in ids if (k, n) in symbols and k != "attr"
