@@ -29,6 +29,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
@@ -77,13 +78,16 @@ object TestDevice {
         idle()
     }
 
+    /** The last [launchMain]'s activity, to leave the app and come back. */
+    lateinit var main: ActivityController<MainActivity>
+
     /** [askPermissions] leaves VIBRATE out, so home's permission request waits for an answer. */
     fun launchMain(askPermissions: Boolean = false): MainActivity {
         prepare()
         if (askPermissions) shadowOf(app).denyPermissions(Manifest.permission.VIBRATE)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return activity
+        return main.get()
     }
 
     fun idle(seconds: Long = 0) {

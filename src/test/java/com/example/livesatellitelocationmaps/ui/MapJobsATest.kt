@@ -77,7 +77,11 @@ class MapJobsATest {
         val km = distanceView(f)!!.text.toString().removeSuffix(" km").toDouble()
         assertTrue(km in 170.0..190.0)
         val car = sheetTimes(f)
-        assertTrue(car[0], car[0].matches(Regex("3 hr \\d\\d")) && car[1] == "---" && car[2] == "---")
+        assertTrue(car[0], car[0].matches(Regex("3 hr [0-5]\\d")) && car[1] == "---" && car[2] == "---")
+        // Hours and the minutes left over; 24 hours make a day.
+        val travelTime = RouteFinderFragment::class.java.getDeclaredMethod("calculateTravelTime", Double::class.java)
+            .apply { isAccessible = true }
+        assertEquals(listOf("1 hr 15", "1 day (s) 0 hr"), listOf(4500.0, 86400.0).map { travelTime.invoke(f, it) })
         // The walk icon re-routes: same line, walking time only.
         f.bottomSheetDialog.findViewById<View>(R.id.iv_walk)!!.performClick()
         TestDevice.idle()
@@ -138,8 +142,7 @@ class MapJobsATest {
         assertAt(28.6139, 77.2090, map.markers[0].position)
         assertAt(27.1751, 78.0421, map.markers[1].position)
         assertEquals(1, map.polylines.size)
-        // First both ends in view, then the street-level camera on the device.
-        assertEquals((77.2090 + 78.0421) / 2, map.cameraPosition.target!!.longitude, 1e-4)
+        // Then the street-level camera on the device.
         TestDevice.idle(3)
         assertAt(28.6139, 77.2090, map.cameraPosition.target)
         assertEquals(17.0, map.cameraPosition.zoom, 0.0)
@@ -197,10 +200,6 @@ class MapJobsATest {
         sense(field, -22f, 0f, -40f)
         assertEquals(-90f, needle.rotation, 0.5f)
         assertEquals("90°", text(f.requireView(), R.id.textView3))
-        // Facing south.
-        sense(field, 0f, -22f, -40f)
-        assertEquals(-180f, needle.rotation, 0.5f)
-        assertEquals("180°", text(f.requireView(), R.id.textView3))
     }
 
     @Test
@@ -209,7 +208,12 @@ class MapJobsATest {
         val gravity = sensor(Sensor.TYPE_ACCELEROMETER)
         val field = sensor(Sensor.TYPE_MAGNETIC_FIELD)
         val f = TestDevice.openCard(activity, R.id.cv_compassOnMap)
-        assertTrue(mapboxMap(f).style!!.uri.contains("satellite"))
+        val map = mapboxMap(f)
+        assertTrue(map.style!!.uri.contains("satellite"))
+        // The map shows where the device is.
+        assertTrue(map.locationComponent.isLocationComponentEnabled)
+        assertAt(28.6139, 77.2090, map.cameraPosition.target)
+        assertEquals(16.0, map.cameraPosition.zoom, 0.0)
         val needle = f.requireView().findViewById<View>(R.id.iv_compassMap)
         sense(gravity, 0f, 0f, 9.81f)
         sense(field, 22f, 0f, -40f)

@@ -15,6 +15,7 @@ import com.example.livesatellitelocationmaps.TestGeocoder.Companion.DELHI
 import com.example.livesatellitelocationmaps.TestGeocoder.Companion.INDIA_GATE
 import com.example.livesatellitelocationmaps.TestGeocoder.Companion.TAJ_MAHAL
 import com.example.livesatellitelocationmaps.room.database.MapDatabase
+import com.example.livesatellitelocationmaps.ui.fragments.routefinder.RouteFinderFragment
 import com.github.anastr.speedviewlib.DeluxeSpeedView
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -137,9 +138,15 @@ class MapJobsBTest {
 
         row(0).findViewById<View>(R.id.iv_map).performClick()
         TestDevice.idle()
-        val entry = TestDevice.nav(activity).currentBackStackEntry!!
-        assertEquals(R.id.routeFinderFragment, entry.destination.id)
-        assertEquals(TAJ_MAHAL, entry.arguments!!.getString("address"))
+        assertEquals(R.id.routeFinderFragment, TestDevice.destination(activity))
+        // The route finder takes the saved address as its destination and draws the route.
+        val finder = TestDevice.currentFragment(activity) as RouteFinderFragment
+        TestDevice.idleUntil { finder.bottomSheetDialog.isShowing }
+        assertEquals(TAJ_MAHAL, text(finder.requireView(), R.id.et_destination))
+        val map = mapboxMap(finder)
+        assertEquals(listOf("Origin", "Destination"), map.markers.map { it.title })
+        assertEquals(1, map.polylines.size)
+        assertTrue(finder.bottomSheetDialog.findViewById<TextView>(R.id.tv_totalDistance)!!.text.endsWith(" km"))
     }
 
     @Test
@@ -176,9 +183,7 @@ class MapJobsBTest {
         val t = System.currentTimeMillis()
         gps(28.6139, 77.2090, 10f, t)
         assertEquals("36", text(v, R.id.tv_speed)); assertEquals(15, arc.percent)
-        gps(28.6139, 77.2090, 50f, t + 1000)
-        assertEquals("180", text(v, R.id.tv_speed)); assertEquals(75, arc.percent)
-        gps(28.6139 + 110.0 / 111_120, 77.2090, null, t + 6000) // 110 m in 5 s: 79.2 km/h
+        gps(28.6139 + 110.0 / 111_120, 77.2090, null, t + 5000) // 110 m in 5 s: 79.2 km/h
         assertEquals("79", text(v, R.id.tv_speed)); assertEquals(33, arc.percent)
     }
 

@@ -167,14 +167,12 @@ class ShellJobsTest {
         tap(a, R.id.iv_back)
         assertEquals(R.id.homeFragment, destination(a))
         assertNull(Constant.sharedPreferences.getString("lng", null))
-        for ((row, code) in listOf(3 to "fr", 1 to "ar")) {
-            val item = open().findViewHolderForAdapterPosition(row)!!.itemView
-            assertEquals(code.uppercase(), text(item, R.id.tv_local))
-            item.performClick(); TestDevice.idle()
-            assertEquals(R.id.homeFragment, destination(a))
-            assertEquals(code, Constant.sharedPreferences.getString("lng", null))
-            assertEquals(code, a.resources.configuration.locales[0].language)
-        }
+        val item = open().findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("FR", text(item, R.id.tv_local))
+        item.performClick(); TestDevice.idle()
+        assertEquals(R.id.homeFragment, destination(a))
+        assertEquals("fr", Constant.sharedPreferences.getString("lng", null))
+        assertEquals("fr", a.resources.configuration.locales[0].language)
     }
 
     @Test

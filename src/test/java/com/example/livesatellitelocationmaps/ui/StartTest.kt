@@ -11,6 +11,7 @@ import com.example.livesatellitelocationmaps.TestDevice
 import com.example.livesatellitelocationmaps.models.stdcodes.city.CityCode
 import com.example.livesatellitelocationmaps.room.viewmodel.MapViewModel
 import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,21 @@ class StartTest {
         assertEquals(R.id.homeFragment, TestDevice.nav(main).currentDestination!!.id)
         // README's start command: -Dapp.show=true prints the home screen.
         if (System.getProperty("app.show") == "true") show(main.window.decorView, "")
+    }
+
+    @Test
+    fun aMissingAdFlagIsOff() {
+        val file = File.createTempFile("firebase", ".json").apply { deleteOnExit() }
+        file.writeText("""{"AdmobAds": {"Nat": "true"}}""")
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, file.path)
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+        } finally {
+            System.clearProperty(FirebaseDatabase.FILE_PROPERTY)
+        }
+        TestDevice.idle()
+        assertEquals(listOf(false, true, false, false), listOf(SplashActivity.isInterstitialAd,
+            SplashActivity.isNativeAd, SplashActivity.isBannerAd, SplashActivity.isAppOpenAd))
     }
 
     private fun show(view: View, indent: String) {

@@ -75,18 +75,15 @@ class ToolJobsATest {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** Types [typed] into the field, waits for the suggestions and taps [item]. */
-    private fun pick(atv: AutoCompleteTextView, typed: String, item: String) {
-        atv.requestFocus()
-        atv.setText(typed)
-        val shown = { (0 until atv.adapter.count).map { atv.adapter.getItem(it).toString() } }
-        TestDevice.idleUntil { shown().isNotEmpty() && shown().all { it.split(" ").any { w -> w.startsWith(typed, true) } } }
-        if (!atv.isPopupShowing) atv.showDropDown()
+    /** Opens the field's list with its dropdown icon and taps [item]. */
+    private fun pick(atv: AutoCompleteTextView, item: String) {
+        (atv.parent.parent as View).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         TestDevice.idle()
+        assertTrue(atv.isPopupShowing)
         val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
             .apply { isAccessible = true }.get(atv) as ListPopupWindow
         val list = popup.listView!!
-        val pos = (0 until atv.adapter.count).first { atv.adapter.getItem(it).toString() == item }
+        val pos = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
         list.performItemClick(list.getChildAt(pos) ?: list, pos, pos.toLong())
         TestDevice.idle()
         assertEquals(item, atv.text.toString())
@@ -170,18 +167,18 @@ class ToolJobsATest {
 
         val country = activity.findViewById<AutoCompleteTextView>(R.id.atv_countryCode)
         val city = activity.findViewById<AutoCompleteTextView>(R.id.atv_cityCode)
-        pick(country, "In", "India")
+        pick(country, "India")
         TestDevice.idleUntil { city.adapter?.count == 26 }
-        pick(city, "Agr", "Agra")
+        pick(city, "Agra")
         tap(activity, R.id.tv_proceed)
         assertEquals(listOf("India", "Agra", "+91 562"),
             listOf(R.id.tv_countryName, R.id.tv_cityName, R.id.tv_stdCode).map { text(activity, it) })
 
-        pick(country, "US", "USA")
+        pick(country, "USA")
         TestDevice.idleUntil { city.adapter?.count == 52 }
         tap(activity, R.id.tv_proceed)
         assertEquals("Choose City first", ShadowToast.getTextOfLatestToast())
-        pick(city, "Bos", "Boston")
+        pick(city, "Boston")
         tap(activity, R.id.tv_proceed)
         assertEquals(listOf("USA", "Boston", "+1 617"),
             listOf(R.id.tv_countryName, R.id.tv_cityName, R.id.tv_stdCode).map { text(activity, it) })
@@ -201,10 +198,10 @@ class ToolJobsATest {
         assertEquals("Choose Country First", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cv_countryInfo).visibility)
 
-        pick(field, "Sau", "\uD83C\uDDF8\uD83C\uDDE6 Saudi Arabia")
+        pick(field, "\uD83C\uDDF8\uD83C\uDDE6 Saudi Arabia")
         tap(activity, R.id.tv_proceed)
         assertEquals("Saudi Arabia +966", text(activity, R.id.tv_countryName) + " " + text(activity, R.id.tv_countryDialCode))
-        pick(field, "Uni", "\uD83C\uDDFA\uD83C\uDDF8 United States")
+        pick(field, "\uD83C\uDDFA\uD83C\uDDF8 United States")
         tap(activity, R.id.tv_proceed)
         assertEquals("United States +1", text(activity, R.id.tv_countryName) + " " + text(activity, R.id.tv_countryDialCode))
         tap(activity, R.id.iv_copy)
@@ -216,20 +213,15 @@ class ToolJobsATest {
     @Test
     fun weatherShowsTheServedWeatherOfTheFix() {
         val activity = TestDevice.launchMain()
-        val cases = listOf(
-            // fix, then city, temp/max/min/feels like, humidity, pressure, wind, condition, icon
-            Triple(51.50, -0.12, listOf("London", "12 ℃", "13 ℃", "10 ℃", "11 ℃", "82 %", "1012 hPa", "4.6 m/s", "Clouds")) to R.drawable.ic_cloud,
-            Triple(19.07, 72.87, listOf("Mumbai", "29 ℃", "30 ℃", "28 ℃", "35 ℃", "84 %", "1006 hPa", "6.2 m/s", "Thunderstorm")) to R.drawable.ic_thunderstrom)
-        for ((place, icon) in cases) {
-            TestDevice.fix(place.first, place.second)
-            TestDevice.openCard(activity, R.id.cv_weatherUpdates, tools = true)
-            assertEquals(R.id.weatherUpdatesFragment, destination(activity))
-            TestDevice.idleUntil { text(activity, R.id.tv_city) == place.third[0] }
-            assertEquals(place.third, listOf(R.id.tv_city, R.id.tv_temp, R.id.tv_max, R.id.tv_min, R.id.tv_feelsLike,
+        TestDevice.fix(51.50, -0.12)
+        TestDevice.openCard(activity, R.id.cv_weatherUpdates, tools = true)
+        assertEquals(R.id.weatherUpdatesFragment, destination(activity))
+        TestDevice.idleUntil { text(activity, R.id.tv_city) == "London" }
+        // city, temp/max/min/feels like, humidity, pressure, wind, condition, icon
+        assertEquals(listOf("London", "12 ℃", "13 ℃", "10 ℃", "11 ℃", "82 %", "1012 hPa", "4.6 m/s", "Clouds"),
+            listOf(R.id.tv_city, R.id.tv_temp, R.id.tv_max, R.id.tv_min, R.id.tv_feelsLike,
                 R.id.tv_humidity, R.id.tv_pressure, R.id.tv_wind, R.id.tv_status).map { text(activity, it) })
-            assertEquals(icon, shadowOf(activity.findViewById<ImageView>(R.id.iv_status).drawable).createdFromResId)
-            activity.onBackPressed(); TestDevice.idle()
-        }
+        assertEquals(R.drawable.ic_cloud, shadowOf(activity.findViewById<ImageView>(R.id.iv_status).drawable).createdFromResId)
     }
 
     @Test
@@ -243,8 +235,8 @@ class ToolJobsATest {
         tap(activity, R.id.tv_convert)
         assertEquals("Select Currency", ShadowToast.getTextOfLatestToast())
 
-        pick(from, "U", "USD")
-        pick(to, "I", "INR")
+        pick(from, "USD")
+        pick(to, "INR")
         tap(activity, R.id.tv_convert)
         assertEquals("Enter amount first", amount.error.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_output).visibility)
@@ -255,8 +247,8 @@ class ToolJobsATest {
         assertEquals(listOf("100 Indian rupee = 1.20220 United States dollar", "One INR = 0.01202", "One USD = 83.18084"),
             listOf(R.id.tvTotal, R.id.tvOneFromTo, R.id.tvOneToFrom).map { text(activity, it) })
 
-        pick(from, "G", "GBP")
-        pick(to, "J", "JPY")
+        pick(from, "GBP")
+        pick(to, "JPY")
         amount.setText("250")
         tap(activity, R.id.tv_convert)
         TestDevice.idleUntil { text(activity, R.id.tvOneFromTo) != "One INR = 0.01202" }

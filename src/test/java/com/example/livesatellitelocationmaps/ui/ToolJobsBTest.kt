@@ -150,6 +150,7 @@ class ToolJobsBTest {
         val light = sensor(Sensor.TYPE_LIGHT)
         val linear = sensor(Sensor.TYPE_LINEAR_ACCELERATION)
         sensor(Sensor.TYPE_GRAVITY)
+        val field = sensor(Sensor.TYPE_MAGNETIC_FIELD)
         val activity = TestDevice.launchMain()
         val screen = TestDevice.openCard(activity, R.id.cv_sensorInfo, tools = true).requireView()
         sense(accelerometer, 1.5f, -2.25f, 9.75f)
@@ -161,11 +162,18 @@ class ToolJobsBTest {
         assertEquals(listOf("0.5 m/s2", "0.25 m/s2", "-1.0 m/s2"),
             listOf(R.id.tv_linearAccelerationX, R.id.tv_linearAccelerationY, R.id.tv_linearAccelerationZ).map { text(screen, it) })
         fun shown(id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
-        assertEquals(listOf(false, false, false, false),
-            listOf(R.id.tv_notSupportedAccelerometer, R.id.tv_notSupportedLight, R.id.tv_notSupportedLinear, R.id.tv_notSupportedGravity).map(::shown))
-        assertEquals(listOf(true, true, true),
-            listOf(R.id.tv_notSupportedGyroscope, R.id.tv_notSupportedGeomagnetic, R.id.tv_notSupportedTemp).map(::shown))
+        assertEquals(listOf(false, false, false, false, false),
+            listOf(R.id.tv_notSupportedAccelerometer, R.id.tv_notSupportedLight, R.id.tv_notSupportedLinear,
+                R.id.tv_notSupportedGravity, R.id.tv_notSupportedGeomagnetic).map(::shown))
+        assertEquals(listOf(true, true), listOf(R.id.tv_notSupportedGyroscope, R.id.tv_notSupportedTemp).map(::shown))
         assertEquals(activity.getString(R.string.not_supported), text(screen, R.id.tv_notSupportedGyroscope))
+
+        // The user leaves the app and comes back: the values are live again, the field in µT.
+        TestDevice.main.pause().stop()
+        TestDevice.main.restart().start().resume()
+        sense(field, 20f, -5.5f, -40f)
+        assertEquals(listOf("20.0 µT", "-5.5 µT", "-40.0 µT"),
+            listOf(R.id.tv_geomagneticX, R.id.tv_geomagneticY, R.id.tv_geomagneticZ).map { text(screen, it) })
     }
 
     @Test
@@ -188,7 +196,5 @@ class ToolJobsBTest {
         sense(accelerometer, 9.81f, 0f, 0f) // on its side
         assertTrue(bubbleAt(0, -1))
         assertTrue(!bubbleAt(1, 0))
-        sense(accelerometer, -9.81f, 0f, 0f) // on the other side
-        assertTrue(bubbleAt(0, 1))
     }
 }

@@ -278,7 +278,8 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
         // nothing runs in that case.
         if (activity != null) {
             loadingDialog.show()
-            latLng = null // so a failed search does not show the previous result again
+            // So a failed search does not show the previous result again.
+            latLng = null
             val geocoder = Geocoder(requireContext())
             // Geocoding by name is a blocking network call, so it runs on a worker thread and
             // hands UI work back through runOnUiThread.

@@ -7,8 +7,7 @@ import android.hardware.SensorManager
 
 /**
  * Turns sensor readings into a compass heading in degrees (0 is north, 90 east) and hands each one
- * to onHeading. Uses the rotation vector sensor when the device has one, else the accelerometer
- * together with the magnetic field sensor.
+ * to onHeading, from the accelerometer together with the magnetic field sensor.
  */
 class HeadingListener(private val onHeading: (Float) -> Unit) : SensorEventListener {
 
@@ -18,11 +17,6 @@ class HeadingListener(private val onHeading: (Float) -> Unit) : SensorEventListe
     private var hasGeomagnetic = false
 
     fun register(sensorManager: SensorManager) {
-        val rotationVector = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-        if (rotationVector != null) {
-            sensorManager.registerListener(this, rotationVector, SensorManager.SENSOR_DELAY_UI)
-            return
-        }
         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
             sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI)
         }
@@ -33,27 +27,18 @@ class HeadingListener(private val onHeading: (Float) -> Unit) : SensorEventListe
 
     override fun onSensorChanged(event: SensorEvent) {
         val rotationMatrix = FloatArray(9)
-        when (event.sensor.type) {
-            Sensor.TYPE_ROTATION_VECTOR ->
-                SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
-
-            Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD -> {
-                if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-                    event.values.copyInto(gravity, 0, 0, 3)
-                    hasGravity = true
-                } else {
-                    event.values.copyInto(geomagnetic, 0, 0, 3)
-                    hasGeomagnetic = true
-                }
-                // Needs one reading of each; fails while the device is in free fall.
-                if (!hasGravity || !hasGeomagnetic ||
-                    !SensorManager.getRotationMatrix(rotationMatrix, null, gravity, geomagnetic)
-                ) {
-                    return
-                }
-            }
-
-            else -> return
+        if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
+            event.values.copyInto(gravity, 0, 0, 3)
+            hasGravity = true
+        } else {
+            event.values.copyInto(geomagnetic, 0, 0, 3)
+            hasGeomagnetic = true
+        }
+        // Needs one reading of each; fails while the device is in free fall.
+        if (!hasGravity || !hasGeomagnetic ||
+            !SensorManager.getRotationMatrix(rotationMatrix, null, gravity, geomagnetic)
+        ) {
+            return
         }
         val orientation = FloatArray(3)
         SensorManager.getOrientation(rotationMatrix, orientation)

@@ -1,5 +1,6 @@
 package com.example.livesatellitelocationmaps.ui.fragments.compassonmap
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.hardware.SensorManager
 import android.os.Bundle
@@ -11,12 +12,19 @@ import androidx.navigation.fragment.findNavController
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentCompassOnMapBinding
 import com.example.livesatellitelocationmaps.ui.fragments.compass.HeadingListener
+import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.mapboxsdk.Mapbox
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
+import com.mapbox.mapboxsdk.location.modes.CameraMode
+import com.mapbox.mapboxsdk.location.modes.RenderMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 
 /**
- * Shows a satellite map with a compass image over it that turns against the device heading.
+ * Shows a satellite map on the device's location with a compass image over it that turns against
+ * the device heading.
  */
 class CompassOnMapFragment : Fragment(), OnMapReadyCallback {
 
@@ -53,8 +61,24 @@ class CompassOnMapFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
+    @SuppressLint("MissingPermission")
     override fun onMapReady(mapboxMap: MapboxMap) {
-        mapboxMap.setStyle("mapbox://styles/mapbox/satellite-streets-v11") {}
+        mapboxMap.setStyle("mapbox://styles/mapbox/satellite-streets-v11") { style ->
+            // Home asks for location before any card opens; without it the map shows no position.
+            if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
+                val locationComponent = mapboxMap.locationComponent
+                locationComponent.activateLocationComponent(
+                    LocationComponentActivationOptions.builder(requireContext(), style).build()
+                )
+                locationComponent.isLocationComponentEnabled = true
+                locationComponent.cameraMode = CameraMode.TRACKING_GPS_NORTH
+                locationComponent.renderMode = RenderMode.NORMAL
+                locationComponent.lastKnownLocation?.let {
+                    MapboxUtility(requireContext())
+                        .cameraFocusedOnCurrentLocation(mapboxMap, LatLng(it.latitude, it.longitude))
+                }
+            }
+        }
     }
 
     override fun onStart() {

@@ -87,8 +87,8 @@ class CountryFragment : Fragment() {
     }
 
     private fun setListener() {
-        binding.autoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
-            countryItem = parent.getItemAtPosition(position) as CountryItem
+        binding.autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
+            countryItem = countryList[position]
             selectedPos = position
         }
         binding.tvProceed.setOnClickListener {

@@ -82,13 +82,13 @@ class CurrencyConvertorFragment : Fragment() {
     private fun setListener() {
         binding.atvFrom.setOnItemClickListener { parent, view, position, id ->
             selectedFromPos=position
-            fromCode=(parent.getItemAtPosition(position) as Currencies).code
-            fromCurrency=(parent.getItemAtPosition(position) as Currencies).currency
+            fromCode=list[position].code
+            fromCurrency=list[position].currency
         }
         binding.atvTo.setOnItemClickListener { parent, view, position, id ->
             selectedToPos=position
-            toCode=(parent.getItemAtPosition(position) as Currencies).code
-            toCurrency=(parent.getItemAtPosition(position) as Currencies).currency
+            toCode=list[position].code
+            toCurrency=list[position].currency
         }
 
         binding.tvConvert.setOnClickListener {
@@ -128,8 +128,8 @@ class CurrencyConvertorFragment : Fragment() {
                         currency= it.name
                         currencyCode=it.code
                     }
-                    // The item-click listeners read the tapped item from the adapter, whose
-                    // positions follow the typed filter rather than this list.
+                    // The index in list matches the adapter position, which the item-click
+                    // listeners use to look up the code and currency.
                     list.add(Currencies(d.flag,d.name,currency,currencyCode))
                 }
                 setAdapter(list)

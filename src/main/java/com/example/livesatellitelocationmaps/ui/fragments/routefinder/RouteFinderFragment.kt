@@ -130,12 +130,6 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
         locationService= LocationService(requireContext())
         binding.mapView.getMapAsync(this)
         address=args.address
-        // The navigation argument carries the literal text "null" when there is no address, so
-        // only a real address starts a lookup on open.
-        if (address!="null"){
-            loadingDialog.show()
-            getLatLngFromDestinationLoc(address.toString())
-        }
         // In this mode the destination can only be entered by voice, so the text field and search
         // icon are disabled.
         if (args.mapType==2){
@@ -472,6 +466,12 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
         // callback.
         this.mapboxMap!!.setStyle("mapbox://styles/mapbox/streets-v11") { style ->
             enableLocationComponent(style)
+            // The navigation argument carries the literal text "null" when there is no address, so
+            // only a real address starts a lookup on open.
+            if (address!="null"){
+                loadingDialog.show()
+                getLatLngFromDestinationLoc(address.toString())
+            }
             if (style.isFullyLoaded) {
                 // The map language comes from the "lng" preference, defaulting to "en".
                 setLocalOnMap(style, Constant.sharedPreferences.getString("lng", "en"))
@@ -545,23 +545,22 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
     }
 
     /**
-     * The input is in seconds. For example, 4500 s is 1.25 h and gives "1 hr 25"; 90000 s is 25 h
-     * and gives "1 day (s) 1 hr". Exactly 24 whole hours matches neither branch and returns an
-     * empty string.
+     * The input is in seconds. For example, 4500 s is 1 h 15 min and gives "1 hr 15"; 86400 s is
+     * 24 h and gives "1 day (s) 0 hr".
      */
     private fun calculateTravelTime(time: Double): String {
         // Convert seconds to hours
         val dateArray: List<String> = (time / 3600).toBigDecimal().toPlainString().split(".")
-        // Split into the whole hours and the leading fraction digits
+        // The whole hours; the minutes come from the remainder of the hour
         val hour = dateArray[0].toInt()
         var message = ""
-        if (hour > 24) {
+        if (hour >= 24) {
             val day = hour / 24
             val hours = hour % 24
             message ="$day day (s) $hours hr"
         } else if (hour < 24) {
             val hours = dateArray[0]
-            val mint = dateArray[1].padEnd(2, '0').substring(0, 2)
+            val mint = ((time % 3600) / 60).toInt().toString().padStart(2, '0')
             message = "$hours hr $mint"
         }
         return message

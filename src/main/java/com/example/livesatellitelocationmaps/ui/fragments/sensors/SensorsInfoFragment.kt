@@ -46,7 +46,6 @@ class SensorsInfoFragment : Fragment() {
 
     private fun initView() {
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-        val sensors = sensorManager!!.getSensorList(Sensor.TYPE_ALL)
         // Runs before any listener is registered, so the not-supported labels are set first; a
         // later accelerometer event hides its label again.
         supportedSensors()
@@ -82,9 +81,9 @@ class SensorsInfoFragment : Fragment() {
                     }
 
                     Sensor.TYPE_MAGNETIC_FIELD -> {
-                        binding.tvGeomagneticX.text = "${event.values?.get(0) ?: 0.0f}" + " mT"
-                        binding.tvGeomagneticY.text = "${event.values?.get(1) ?: 0.0f}" + " mT"
-                        binding.tvGeomagneticZ.text = "${event.values?.get(2) ?: 0.0f}" + " mT"
+                        binding.tvGeomagneticX.text = "${event.values?.get(0) ?: 0.0f}" + " µT"
+                        binding.tvGeomagneticY.text = "${event.values?.get(1) ?: 0.0f}" + " µT"
+                        binding.tvGeomagneticZ.text = "${event.values?.get(2) ?: 0.0f}" + " µT"
 
                     }
 
@@ -117,14 +116,6 @@ class SensorsInfoFragment : Fragment() {
 
             }
         }
-        // Registered without a Handler, so events are delivered on the main thread, where the view
-        // updates above must run.
-        for (sensor in sensors) {
-            sensorManager!!.registerListener(
-                sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL
-            )
-        }
-
         binding.applayout.tvAppbarTitle.text = getString(R.string.sensor_info)
         binding.applayout.ivBack.setOnClickListener {
             findNavController().popBackStack()
@@ -153,6 +144,18 @@ class SensorsInfoFragment : Fragment() {
         }
         if (sensorManager!!.getDefaultSensor(Sensor.TYPE_LIGHT) == null) {
             binding.tvNotSupportedLight.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val sensors = sensorManager!!.getSensorList(Sensor.TYPE_ALL)
+        // Registered without a Handler, so events are delivered on the main thread, where the view
+        // updates of the listener must run.
+        for (sensor in sensors) {
+            sensorManager!!.registerListener(
+                sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL
+            )
         }
     }
 

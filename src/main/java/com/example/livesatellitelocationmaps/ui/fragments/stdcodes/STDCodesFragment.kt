@@ -96,21 +96,21 @@ class STDCodesFragment : Fragment() {
     }
 
     private fun setListener() {
-        binding.atvCountryCode.setOnItemClickListener { parent, _, position, _ ->
+        binding.atvCountryCode.setOnItemClickListener { _, _, position, _ ->
             countryCodePos = position
             // Reset the city choice because cityList is about to be refilled for the new country,
             // so an old index would point into a different list. getCityStdCode then asks for a
             // city again.
             cityCodePos = -1
             binding.atvCityCode.setText(getString(R.string.select_city))
-            val country = parent.getItemAtPosition(position) as CountryCode
+            val country = countryList[countryCodePos]
             countryName = country.country
             getCityCode(country.countryId)
         }
 
-        binding.atvCityCode.setOnItemClickListener { parent, _, position, _ ->
+        binding.atvCityCode.setOnItemClickListener { _, _, position, _ ->
             cityCodePos = position
-            cityCode = parent.getItemAtPosition(position) as CityCode
+            cityCode = cityList[cityCodePos]
         }
 
         binding.tvProceed.setOnClickListener {
