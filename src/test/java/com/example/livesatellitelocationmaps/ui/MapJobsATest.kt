@@ -2,11 +2,15 @@ package com.example.livesatellitelocationmaps.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.hardware.Sensor
 import android.location.LocationManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.TestDevice
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -185,14 +190,27 @@ class MapJobsATest {
         }
     }
 
+    /** The needle art points up: its tip above the centre, and no tip below it to turn with it. */
+    private fun assertPointsUp(needle: ImageView) {
+        val art = needle.drawable
+        val bitmap = Bitmap.createBitmap(art.intrinsicWidth, art.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        art.setBounds(0, 0, bitmap.width, bitmap.height)
+        art.draw(Canvas(bitmap))
+        val x = bitmap.width / 2
+        assertTrue(Color.alpha(bitmap.getPixel(x, bitmap.height / 10)) > 0)
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, bitmap.height * 9 / 10)))
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun compassTurnsWithTheHeading() {
         val activity = TestDevice.launchMain()
         // The device lies flat; the horizontal field (x, y) points to magnetic north.
         val gravity = sensor(Sensor.TYPE_ACCELEROMETER)
         val field = sensor(Sensor.TYPE_MAGNETIC_FIELD)
         val f = TestDevice.openCard(activity, R.id.cv_compass)
-        val needle = f.requireView().findViewById<View>(R.id.iv_compass)
+        val needle = f.requireView().findViewById<ImageView>(R.id.iv_compass)
+        assertPointsUp(needle)
         // One sensor alone gives no heading.
         sense(gravity, 0f, 0f, 9.81f)
         assertEquals(0f, needle.rotation, 0f)
@@ -203,6 +221,7 @@ class MapJobsATest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun compassOnMapFollowsTheHeading() {
         val activity = TestDevice.launchMain()
         val gravity = sensor(Sensor.TYPE_ACCELEROMETER)
@@ -214,7 +233,8 @@ class MapJobsATest {
         assertTrue(map.locationComponent.isLocationComponentEnabled)
         assertAt(28.6139, 77.2090, map.cameraPosition.target)
         assertEquals(16.0, map.cameraPosition.zoom, 0.0)
-        val needle = f.requireView().findViewById<View>(R.id.iv_compassMap)
+        val needle = f.requireView().findViewById<ImageView>(R.id.iv_compassMap)
+        assertPointsUp(needle)
         sense(gravity, 0f, 0f, 9.81f)
         sense(field, 22f, 0f, -40f)
         assertEquals(-270f, needle.rotation, 0.5f)

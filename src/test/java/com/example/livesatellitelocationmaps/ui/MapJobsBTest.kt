@@ -2,6 +2,7 @@ package com.example.livesatellitelocationmaps.ui
 
 import android.app.AlertDialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.livesatellitelocationmaps.R
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -188,6 +190,7 @@ class MapJobsBTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     fun currentLocationPanelCopyShareHide() {
         val activity = TestDevice.launchMain()
         var f = TestDevice.openCard(activity, R.id.cv_currentLocation)
@@ -206,6 +209,11 @@ class MapJobsBTest {
         assertEquals(link, sharedText(activity))
         v.findViewById<View>(R.id.iv_currentToMap).performClick()
         assertEquals(View.GONE, v.findViewById<View>(R.id.llCurrentInfo).visibility)
+        // The map takes the screen the panel leaves.
+        TestDevice.idle()
+        val content = v.findViewById<View>(R.id.mapView).parent as ViewGroup
+        assertEquals(v.height, content.height)
+        assertEquals(content.height, (0 until content.childCount).map(content::getChildAt).last { it.visibility != View.GONE }.bottom)
 
         // Out at sea the geocoder finds no address: the panel stays as it was, nothing fails.
         activity.onBackPressed(); TestDevice.idle()

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
 import android.provider.Settings
 import android.view.View
@@ -222,6 +224,9 @@ class ToolJobsATest {
             listOf(R.id.tv_city, R.id.tv_temp, R.id.tv_max, R.id.tv_min, R.id.tv_feelsLike,
                 R.id.tv_humidity, R.id.tv_pressure, R.id.tv_wind, R.id.tv_status).map { text(activity, it) })
         assertEquals(R.drawable.ic_cloud, shadowOf(activity.findViewById<ImageView>(R.id.iv_status).drawable).createdFromResId)
+        // The location icon beside the city shows on the light screen.
+        val icon = activity.findViewById<TextView>(R.id.tv_city).compoundDrawablesRelative[0] as GradientDrawable
+        assertTrue(Color.luminance(icon.color!!.defaultColor) < Color.luminance(activity.getColor(R.color.color_screen_background)) - 0.3f)
     }
 
     @Test

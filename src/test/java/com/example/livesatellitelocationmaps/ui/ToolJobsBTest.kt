@@ -168,11 +168,11 @@ class ToolJobsBTest {
         assertEquals(listOf(true, true), listOf(R.id.tv_notSupportedGyroscope, R.id.tv_notSupportedTemp).map(::shown))
         assertEquals(activity.getString(R.string.not_supported), text(screen, R.id.tv_notSupportedGyroscope))
 
-        // The user leaves the app and comes back: the values are live again, the field in µT.
+        // The user leaves the app and comes back: the values are live again, the field in μT.
         TestDevice.main.pause().stop()
         TestDevice.main.restart().start().resume()
         sense(field, 20f, -5.5f, -40f)
-        assertEquals(listOf("20.0 µT", "-5.5 µT", "-40.0 µT"),
+        assertEquals(listOf("20.0 μT", "-5.5 μT", "-40.0 μT"),
             listOf(R.id.tv_geomagneticX, R.id.tv_geomagneticY, R.id.tv_geomagneticZ).map { text(screen, it) })
     }
 

@@ -81,9 +81,9 @@ class SensorsInfoFragment : Fragment() {
                     }
 
                     Sensor.TYPE_MAGNETIC_FIELD -> {
-                        binding.tvGeomagneticX.text = "${event.values?.get(0) ?: 0.0f}" + " µT"
-                        binding.tvGeomagneticY.text = "${event.values?.get(1) ?: 0.0f}" + " µT"
-                        binding.tvGeomagneticZ.text = "${event.values?.get(2) ?: 0.0f}" + " µT"
+                        binding.tvGeomagneticX.text = "${event.values?.get(0) ?: 0.0f}" + " μT"
+                        binding.tvGeomagneticY.text = "${event.values?.get(1) ?: 0.0f}" + " μT"
+                        binding.tvGeomagneticZ.text = "${event.values?.get(2) ?: 0.0f}" + " μT"
 
                     }
 
