@@ -24,14 +24,10 @@ public class Allocation {
     }
 
     /**
-     * Writes the pixels back. An immutable bitmap (as Bitmap.createBitmap(Bitmap) gives) cannot
-     * take setPixels, so the pixels go through a mutable copy and its raw buffer.
+     * Writes the pixels back. The bitmap the blur call gives (from Bitmap.createBitmap(Bitmap)) is
+     * immutable and cannot take setPixels, so the pixels go through a mutable copy and its raw buffer.
      */
     public void copyTo(Bitmap bitmap) {
-        if (bitmap.isMutable()) {
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            return;
-        }
         Bitmap staging = bitmap.copy(bitmap.getConfig(), true);
         staging.setPixels(pixels, 0, width, 0, 0, width, height);
         ByteBuffer buffer = ByteBuffer.allocate(staging.getByteCount());

@@ -3,7 +3,7 @@ package androidx.renderscript;
 
 public class ScriptIntrinsicBlur {
 
-    private float radius = 5f;
+    private float radius;
     private Allocation input;
 
     private ScriptIntrinsicBlur() {
@@ -26,7 +26,7 @@ public class ScriptIntrinsicBlur {
         int[] work = input.pixels.clone();
         int[] scratch = new int[work.length];
         // Three box passes of this half-width give roughly a Gaussian of the given radius.
-        int half = Math.max(1, Math.round(radius / 3f));
+        int half = Math.round(radius / 3f);
         for (int pass = 0; pass < 3; pass++) {
             boxBlur(work, scratch, input.width, input.height, half, true);
             boxBlur(scratch, work, input.width, input.height, half, false);

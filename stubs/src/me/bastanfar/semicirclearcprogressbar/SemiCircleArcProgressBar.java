@@ -17,10 +17,6 @@ public class SemiCircleArcProgressBar extends View {
     private final RectF arcBounds = new RectF();
     private int percent;
 
-    public SemiCircleArcProgressBar(Context context) {
-        this(context, null);
-    }
-
     public SemiCircleArcProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         trackPaint.setStyle(Paint.Style.STROKE);

@@ -80,9 +80,7 @@ public class CodeScanner {
                 throw new IOException("Not an image: " + path);
             }
         } catch (IOException e) {
-            if (errorCallback != null) {
-                errorCallback.onError(e);
-            }
+            errorCallback.onError(e);
             return;
         }
         int width = frame.getWidth();
@@ -98,8 +96,6 @@ public class CodeScanner {
         } catch (NotFoundException e) {
             return;
         }
-        if (decodeCallback != null) {
-            decodeCallback.onDecoded(result);
-        }
+        decodeCallback.onDecoded(result);
     }
 }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class DeluxeSpeedView extends Gauge {
 
-    public DeluxeSpeedView(Context context) {
-        super(context);
-    }
-
     public DeluxeSpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,10 +25,6 @@ public abstract class Gauge extends View {
     private final RectF arcBounds = new RectF();
     private float speed;
 
-    public Gauge(Context context) {
-        this(context, null);
-    }
-
     public Gauge(Context context, AttributeSet attrs) {
         super(context, attrs);
         trackPaint.setStyle(Paint.Style.STROKE);

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class SpeedView extends Gauge {
 
-    public SpeedView(Context context) {
-        super(context);
-    }
-
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Realtime Database DataSnapshot: one node of the local JSON tree.
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -12,12 +14,11 @@ import java.util.Map;
 
 public class DataSnapshot {
 
-    private final String key;
     /** Map for an object, List for an array, String/Long/Double/Boolean for a leaf, null if absent. */
+    @Nullable
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(@Nullable Object value) {
         this.value = value;
     }
 
@@ -26,18 +27,15 @@ public class DataSnapshot {
         DataSnapshot node = this;
         for (String part : pathString.split("/")) {
             Object next = node.value instanceof Map ? ((Map<?, ?>) node.value).get(part) : null;
-            node = new DataSnapshot(part, next);
+            node = new DataSnapshot(next);
         }
         return node;
     }
 
+    /** Null for a missing node, as in the real API. */
+    @Nullable
     public Object getValue() {
         return value;
-    }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + key + ", value = " + value + " }";
     }
 
     /** Turns parsed JSON into plain Java values; numbers become Long when whole, else Double. */

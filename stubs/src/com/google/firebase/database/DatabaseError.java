@@ -3,22 +3,10 @@ package com.google.firebase.database;
 
 public class DatabaseError {
 
-    public static final int UNAVAILABLE = -10;
-
-    private final int code;
     private final String message;
 
-    DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     @Override

@@ -37,13 +37,13 @@ public class DatabaseReference {
         DatabaseError error = null;
         try {
             String text = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
-            DataSnapshot node = new DataSnapshot(null, DataSnapshot.toValue(new JSONObject(text)));
+            DataSnapshot node = new DataSnapshot(DataSnapshot.toValue(new JSONObject(text)));
             for (String key : path) {
                 node = node.child(key);
             }
             snapshot = node;
         } catch (Exception e) {
-            error = new DatabaseError(DatabaseError.UNAVAILABLE, "Cannot read database file " + file + ": " + e);
+            error = new DatabaseError("Cannot read database file " + file + ": " + e);
         }
         final DataSnapshot result = snapshot;
         final DatabaseError failure = error;

@@ -9,24 +9,12 @@ import java.util.List;
 
 public final class Polygon {
     private final List<LatLng> points;
-    private final int fillColor;
-    private final int strokeColor;
 
     public Polygon(PolygonOptions options) {
         points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
-        fillColor = options.getFillColor();
-        strokeColor = options.getStrokeColor();
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox Maps SDK class CameraPosition: where the camera looks, how near, tilted and turned (the renderer cannot run here).
+// Stand-in for the Mapbox Maps SDK class CameraPosition: where the camera looks, how near and turned (the renderer cannot run here).
 package com.mapbox.mapboxsdk.camera;
 
 import androidx.annotation.Nullable;
@@ -9,25 +9,17 @@ public final class CameraPosition {
     @Nullable
     public final LatLng target;
     public final double zoom;
-    public final double tilt;
     public final double bearing;
 
-    CameraPosition(@Nullable LatLng target, double zoom, double tilt, double bearing) {
+    CameraPosition(@Nullable LatLng target, double zoom, double bearing) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
         this.bearing = bearing;
-    }
-
-    @Override
-    public String toString() {
-        return "Target: " + target + ", Zoom:" + zoom + ", Bearing:" + bearing + ", Tilt:" + tilt;
     }
 
     public static final class Builder {
         private LatLng target;
         private double zoom;
-        private double tilt;
         private double bearing;
 
         public Builder() {
@@ -37,7 +29,6 @@ public final class CameraPosition {
         public Builder(CameraPosition previous) {
             target = previous.target;
             zoom = previous.zoom;
-            tilt = previous.tilt;
             bearing = previous.bearing;
         }
 
@@ -51,8 +42,8 @@ public final class CameraPosition {
             return this;
         }
 
+        /** With no renderer nothing reads the tilt, so it is not kept. */
         public Builder tilt(double tilt) {
-            this.tilt = tilt;
             return this;
         }
 
@@ -64,7 +55,7 @@ public final class CameraPosition {
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, zoom, bearing);
         }
     }
 }

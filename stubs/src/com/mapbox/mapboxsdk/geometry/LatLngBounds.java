@@ -33,10 +33,6 @@ public class LatLngBounds {
         return lonWest;
     }
 
-    public LatLng getCenter() {
-        return new LatLng((latNorth + latSouth) / 2, (lonEast + lonWest) / 2);
-    }
-
     public static class Builder {
         private final List<LatLng> points = new ArrayList<>();
 
@@ -45,11 +41,7 @@ public class LatLngBounds {
             return this;
         }
 
-        /** Needs two points at least, as a box cannot be drawn around one. */
         public LatLngBounds build() {
-            if (points.size() < 2) {
-                throw new IllegalStateException("Cannot create a LatLngBounds from less than 2 points");
-            }
             double north = -90, south = 90, east = -180, west = 180;
             for (LatLng p : points) {
                 north = Math.max(north, p.getLatitude());

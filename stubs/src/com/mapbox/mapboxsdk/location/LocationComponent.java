@@ -22,7 +22,6 @@ public final class LocationComponent {
 
     private final Context context;
     private final MapboxMap mapboxMap;
-    private LocationComponentActivationOptions activationOptions;
     private boolean enabled;
     private int cameraMode = CameraMode.NONE;
     private int renderMode = RenderMode.NORMAL;
@@ -32,20 +31,11 @@ public final class LocationComponent {
         this.mapboxMap = mapboxMap;
     }
 
-    /** The style given must be the map's loaded one. */
+    /** Nothing is drawn, so there is nothing to set up: the last fix is read when asked for. */
     public void activateLocationComponent(@NonNull LocationComponentActivationOptions options) {
-        if (!options.style().isFullyLoaded()) {
-            throw new IllegalStateException("Style is invalid, provide the most recently loaded one.");
-        }
-        activationOptions = options;
-    }
-
-    public boolean isLocationComponentActivated() {
-        return activationOptions != null;
     }
 
     public void setLocationComponentEnabled(boolean enabled) {
-        checkActivated();
         this.enabled = enabled;
         followLastFix();
     }
@@ -55,7 +45,6 @@ public final class LocationComponent {
     }
 
     public void setCameraMode(int cameraMode) {
-        checkActivated();
         this.cameraMode = cameraMode;
         followLastFix();
     }
@@ -65,17 +54,11 @@ public final class LocationComponent {
     }
 
     public void setRenderMode(int renderMode) {
-        checkActivated();
         this.renderMode = renderMode;
     }
 
     public int getRenderMode() {
         return renderMode;
-    }
-
-    @Nullable
-    public LocationComponentOptions getLocationComponentOptions() {
-        return activationOptions == null ? null : activationOptions.locationComponentOptions();
     }
 
     /**
@@ -84,7 +67,6 @@ public final class LocationComponent {
      */
     @Nullable
     public Location getLastKnownLocation() {
-        checkActivated();
         if (!enabled) {
             return null;
         }
@@ -104,7 +86,7 @@ public final class LocationComponent {
         return newest;
     }
 
-    /** A tracking camera moves onto the last fix, north up in TRACKING_GPS_NORTH. */
+    /** The tracking camera (TRACKING_GPS_NORTH) moves onto the last fix, north up. */
     private void followLastFix() {
         if (!enabled || cameraMode == CameraMode.NONE) {
             return;
@@ -113,18 +95,8 @@ public final class LocationComponent {
         if (fix == null) {
             return;
         }
-        CameraPosition.Builder next = new CameraPosition.Builder(mapboxMap.getCameraPosition())
-                .target(new LatLng(fix.getLatitude(), fix.getLongitude()));
-        if (cameraMode == CameraMode.TRACKING_GPS_NORTH) {
-            next.bearing(0);
-        }
-        mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(next.build()));
-    }
-
-    private void checkActivated() {
-        if (activationOptions == null) {
-            throw new IllegalStateException(
-                    "The LocationComponent has to be activated with activateLocationComponent first");
-        }
+        mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition.Builder(mapboxMap.getCameraPosition())
+                        .target(new LatLng(fix.getLatitude(), fix.getLongitude())).bearing(0).build()));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -19,28 +18,11 @@ public class MapView extends FrameLayout {
     private static final String STATE_CAMERA = "mapbox_camera";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private MapboxMap mapboxMap;
+    private final MapboxMap mapboxMap;
     private boolean destroyed;
-
-    public MapView(Context context) {
-        super(context);
-        init();
-    }
 
     public MapView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MapView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        if (Mapbox.getApplicationContext() == null) {
-            throw new IllegalStateException("Mapbox.getInstance must be called before a MapView is created");
-        }
         if (getBackground() == null) {
             setBackgroundColor(0xFFE8E4D8);
         }
@@ -66,8 +48,7 @@ public class MapView extends FrameLayout {
         double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(STATE_CAMERA);
         if (camera != null) {
             mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
-                    .target(new LatLng(camera[0], camera[1]))
-                    .zoom(camera[2]).tilt(camera[3]).bearing(camera[4]).build()));
+                    .target(new LatLng(camera[0], camera[1])).zoom(camera[2]).bearing(camera[3]).build()));
         }
     }
 
@@ -75,7 +56,7 @@ public class MapView extends FrameLayout {
         CameraPosition position = mapboxMap.getCameraPosition();
         if (position.target != null) {
             outState.putDoubleArray(STATE_CAMERA, new double[] {position.target.getLatitude(),
-                    position.target.getLongitude(), position.zoom, position.tilt, position.bearing});
+                    position.target.getLongitude(), position.zoom, position.bearing});
         }
     }
 
@@ -99,9 +80,5 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
         destroyed = true;
         mainHandler.removeCallbacksAndMessages(null);
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

@@ -51,15 +51,11 @@ public final class MapboxMap {
 
     // ---- style ----
 
-    public void setStyle(String uri) {
-        setStyle(uri, null);
-    }
-
     /**
      * The style loads on the main looper: until then getStyle() is null, and the callback and
      * the getStyle callbacks waiting run once it is loaded. A later setStyle supersedes this one.
      */
-    public void setStyle(String uri, @Nullable final Style.OnStyleLoaded callback) {
+    public void setStyle(String uri, final Style.OnStyleLoaded callback) {
         if (style != null) {
             style.setFullyLoaded(false);
             style = null;
@@ -73,9 +69,7 @@ public final class MapboxMap {
             loadingStyle = null;
             next.setFullyLoaded(true);
             style = next;
-            if (callback != null) {
-                callback.onStyleLoaded(next);
-            }
+            callback.onStyleLoaded(next);
             List<Style.OnStyleLoaded> waiting = new ArrayList<>(styleWaiters);
             styleWaiters.clear();
             for (Style.OnStyleLoaded waiter : waiting) {
@@ -144,7 +138,7 @@ public final class MapboxMap {
         }
         LatLng center = new LatLng(latitudeOfMercatorY((north + south) / 2),
                 (bounds.getLonWest() + bounds.getLonEast()) / 2);
-        return new CameraPosition.Builder().target(center).zoom(zoom).tilt(0).bearing(0).build();
+        return new CameraPosition.Builder().target(center).zoom(zoom).bearing(0).build();
     }
 
     private static double mercatorX(double longitude) {
@@ -173,7 +167,7 @@ public final class MapboxMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        Polyline polyline = new Polyline();
         polylines.add(polyline);
         return polyline;
     }
@@ -223,10 +217,6 @@ public final class MapboxMap {
 
     public void addOnMapClickListener(@NonNull OnMapClickListener listener) {
         mapClickListeners.add(listener);
-    }
-
-    public void removeOnMapClickListener(@NonNull OnMapClickListener listener) {
-        mapClickListeners.remove(listener);
     }
 
     public void setOnMarkerClickListener(@Nullable OnMarkerClickListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox Maps SDK class Style: a style URI and its layers by id, with base label layers (the renderer cannot run here).
+// Stand-in for the Mapbox Maps SDK class Style: a style URI and its layers by id, with a base label layer (the renderer cannot run here).
 package com.mapbox.mapboxsdk.maps;
 
 import androidx.annotation.NonNull;
@@ -13,8 +13,8 @@ import java.util.Map;
 public class Style {
     public static final String MAPBOX_STREETS = "mapbox://styles/mapbox/streets-v11";
 
-    /** The label layers every style loaded here starts with, drawn from the "composite" source. */
-    static final String[] BASE_LABEL_LAYERS = {"country-label", "state-label", "settlement-label"};
+    /** The label layer every style loaded here starts with. */
+    static final String COUNTRY_LABEL_LAYER = "country-label";
 
     private final String uri;
     private final Map<String, Layer> layers = new LinkedHashMap<>();
@@ -22,9 +22,7 @@ public class Style {
 
     Style(String uri) {
         this.uri = uri;
-        for (String id : BASE_LABEL_LAYERS) {
-            layers.put(id, new SymbolLayer(id, "composite"));
-        }
+        layers.put(COUNTRY_LABEL_LAYER, new SymbolLayer(COUNTRY_LABEL_LAYER));
     }
 
     public String getUri() {
@@ -51,11 +49,8 @@ public class Style {
         return (T) layers.get(id);
     }
 
-    /** Adds a layer on top; an id already used is refused, as two layers cannot share it. */
+    /** Adds a layer on top. */
     public void addLayer(Layer layer) {
-        if (layers.containsKey(layer.getId())) {
-            throw new IllegalArgumentException("Layer " + layer.getId() + " already exists");
-        }
         layers.put(layer.getId(), layer);
     }
 

@@ -24,9 +24,7 @@ public class AdLoader {
         loading = true;
         LoadAdError.postNoFill(error -> {
             loading = false;
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(error);
-            }
+            adListener.onAdFailedToLoad(error);
         });
     }
 

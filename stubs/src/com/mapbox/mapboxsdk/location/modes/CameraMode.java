@@ -4,8 +4,6 @@ package com.mapbox.mapboxsdk.location.modes;
 public final class CameraMode {
     /** The camera stays where it is put. */
     public static final int NONE = 0;
-    /** The camera follows the fix and keeps its bearing. */
-    public static final int TRACKING = 1;
     /** The camera follows the fix with north up. */
     public static final int TRACKING_GPS_NORTH = 2;
 

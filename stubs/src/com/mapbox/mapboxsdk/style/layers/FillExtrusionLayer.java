@@ -2,14 +2,8 @@
 package com.mapbox.mapboxsdk.style.layers;
 
 public class FillExtrusionLayer extends Layer {
-    private final String sourceId;
 
-    public FillExtrusionLayer(String id, String sourceId) {
+    public FillExtrusionLayer(String id) {
         super(id);
-        this.sourceId = sourceId;
-    }
-
-    public String getSourceId() {
-        return sourceId;
     }
 }

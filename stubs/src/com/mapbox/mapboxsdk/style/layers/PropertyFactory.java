@@ -7,11 +7,6 @@ public final class PropertyFactory {
 
     /** A label text; "{field}" names a feature field, e.g. "{name_fr}". */
     public static PropertyValue<String> textField(String value) {
-        return new PropertyValue<>("text-field", value);
-    }
-
-    /** "visible" or "none". */
-    public static PropertyValue<String> visibility(String value) {
-        return new PropertyValue<>("visibility", value);
+        return new PropertyValue<>();
     }
 }

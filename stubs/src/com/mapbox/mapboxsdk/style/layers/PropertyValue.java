@@ -1,21 +1,5 @@
-// Stand-in for the Mapbox Maps SDK class PropertyValue: one named layer property and its value (the renderer cannot run here).
+// Stand-in for the Mapbox Maps SDK class PropertyValue: one layer property; with no renderer nothing reads it (the renderer cannot run here).
 package com.mapbox.mapboxsdk.style.layers;
 
 public class PropertyValue<T> {
-    public final String name;
-    public final T value;
-
-    public PropertyValue(String name, T value) {
-        this.name = name;
-        this.value = value;
-    }
-
-    public T getValue() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return name + ": " + value;
-    }
 }
