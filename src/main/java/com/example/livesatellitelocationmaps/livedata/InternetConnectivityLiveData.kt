@@ -7,6 +7,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
+import com.example.livesatellitelocationmaps.utils.isNetworkAvailable
 
 /**
  * Emits true while some network with internet access is up, false when none is. The callback is
@@ -40,9 +41,8 @@ class InternetConnectivityLiveData(application: Application) : LiveData<Boolean>
 
     override fun onActive() {
         super.onActive()
-        // Posted first, so an observer learns the current state even if no callback fires. The
-        // check matches isNetworkAvailable in Extensions.
-        val connected = connectivityManager.activeNetworkInfo?.isConnected == true
+        // Posted first, so an observer learns the current state even if no callback fires.
+        val connected = isNetworkAvailable()
         synchronized(validNetworks) {
             validNetworks.clear()
             val active = connectivityManager.activeNetwork

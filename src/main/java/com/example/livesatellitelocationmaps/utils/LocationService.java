@@ -9,7 +9,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -80,7 +79,7 @@ public class LocationService implements LocationListener {
           takeIfNewer(last);
         }
       } catch (SecurityException | IllegalArgumentException e) {
-        showLog(e);
+        ExtensionsKt.showLog(e);
       }
     }
     for (String provider : UPDATE_PROVIDERS) {
@@ -90,7 +89,7 @@ public class LocationService implements LocationListener {
               Looper.getMainLooper());
         }
       } catch (SecurityException | IllegalArgumentException e) {
-        showLog(e);
+        ExtensionsKt.showLog(e);
       }
     }
   }
@@ -109,11 +108,6 @@ public class LocationService implements LocationListener {
     fixTime = location.getTime();
     latitude = location.getLatitude();
     longitude = location.getLongitude();
-  }
-
-  private static void showLog(Exception e) {
-    // Same tag as showLog in Extensions.
-    Log.d("MAP_TAG", e.toString());
   }
 
   @Override

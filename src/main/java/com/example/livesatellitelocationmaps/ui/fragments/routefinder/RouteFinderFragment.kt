@@ -549,19 +549,16 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
      * 24 h and gives "1 day (s) 0 hr".
      */
     private fun calculateTravelTime(time: Double): String {
-        // Convert seconds to hours
-        val dateArray: List<String> = (time / 3600).toBigDecimal().toPlainString().split(".")
-        // The whole hours; the minutes come from the remainder of the hour
-        val hour = dateArray[0].toInt()
+        // Convert seconds to whole hours; the minutes come from the remainder of the hour
+        val hour = (time / 3600).toInt()
         var message = ""
         if (hour >= 24) {
             val day = hour / 24
             val hours = hour % 24
             message ="$day day (s) $hours hr"
-        } else if (hour < 24) {
-            val hours = dateArray[0]
+        } else {
             val mint = ((time % 3600) / 60).toInt().toString().padStart(2, '0')
-            message = "$hours hr $mint"
+            message = "$hour hr $mint"
         }
         return message
     }
