@@ -5,9 +5,11 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Color
+import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
 import android.provider.Settings
+import android.view.Gravity
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -26,6 +28,8 @@ import com.example.livesatellitelocationmaps.TestDevice.text
 import com.example.livesatellitelocationmaps.room.database.MapDatabase
 import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
 import com.github.anastr.speedviewlib.SpeedView
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -77,7 +81,7 @@ class ToolJobsATest {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** Opens the field's list with its dropdown icon and taps [item]. */
+    /** Opens the field's list with its dropdown icon and taps [item]; the value is drawn below the floating label. */
     private fun pick(atv: AutoCompleteTextView, item: String) {
         (atv.parent.parent as View).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         TestDevice.idle()
@@ -89,6 +93,12 @@ class ToolJobsATest {
         list.performItemClick(list.getChildAt(pos) ?: list, pos, pos.toLong())
         TestDevice.idle()
         assertEquals(item, atv.text.toString())
+        val field = atv.parent.parent as TextInputLayout
+        val label = RectF().also {
+            (TextInputLayout::class.java.getDeclaredField("collapsingTextHelper").apply { isAccessible = true }
+                .get(field) as CollapsingTextHelper).getCollapsedTextActualBounds(it, field.width, Gravity.START)
+        }
+        assertTrue("$item under its label", label.bottom <= (atv.parent as View).top + atv.top + atv.totalPaddingTop)
     }
 
     /** The clock texts from [since] until now in [zone], as getLocalTime writes them. */
