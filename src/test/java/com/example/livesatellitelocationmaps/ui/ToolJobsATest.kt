@@ -83,7 +83,8 @@ class ToolJobsATest {
 
     /** Opens the field's list with its dropdown icon and taps [item]; the value is drawn below the floating label. */
     private fun pick(atv: AutoCompleteTextView, item: String) {
-        (atv.parent.parent as View).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        val field = atv.parent.parent as TextInputLayout
+        field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         TestDevice.idle()
         assertTrue(atv.isPopupShowing)
         val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup")
@@ -93,7 +94,6 @@ class ToolJobsATest {
         list.performItemClick(list.getChildAt(pos) ?: list, pos, pos.toLong())
         TestDevice.idle()
         assertEquals(item, atv.text.toString())
-        val field = atv.parent.parent as TextInputLayout
         val label = RectF().also {
             (TextInputLayout::class.java.getDeclaredField("collapsingTextHelper").apply { isAccessible = true }
                 .get(field) as CollapsingTextHelper).getCollapsedTextActualBounds(it, field.width, Gravity.START)
