@@ -166,6 +166,13 @@ class MapJobsBTest {
         gps(28.6139 + 100.0 / 111_120, 77.2090, null, t + 6000)
         assertEquals("72.0 kmh", text(v, R.id.tv_realTime))
         assertEquals("72.0 kmh", text(v, R.id.tv_maxSpeed))
+        // In the background the speedometer stops listening; back on screen it listens again.
+        TestDevice.main.pause().stop()
+        gps(28.6139, 77.2090, 30f, t + 7000)
+        assertEquals("72.0 kmh", text(v, R.id.tv_realTime))
+        TestDevice.main.restart().start().resume()
+        gps(28.6139, 77.2090, 30f, t + 8000)
+        assertEquals("108.0 kmh", text(v, R.id.tv_realTime))
 
         v.findViewById<View>(R.id.tv_hud).performClick()
         assertEquals(180f, v.findViewById<View>(R.id.frameLayout3).rotation)

@@ -68,6 +68,15 @@ class StartTest {
     }
 
     @Test
+    fun aSplashClosedEarlyOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestDevice.idle(1)
+        splash.pause().stop().destroy()
+        TestDevice.idle(11)
+        assertEquals(null, shadowOf(splash.get()).nextStartedActivity)
+    }
+
+    @Test
     fun aMissingAdFlagIsOff() {
         val file = File.createTempFile("firebase", ".json").apply { deleteOnExit() }
         file.writeText("""{"AdmobAds": {"Nat": "true"}}""")

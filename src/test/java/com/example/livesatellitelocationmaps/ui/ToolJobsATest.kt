@@ -44,8 +44,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -59,10 +61,20 @@ class ToolJobsATest {
     /** The device's microphone: each read of the peak amplitude takes the next level. */
     @Implements(MediaRecorder::class)
     class Microphone : ShadowMediaRecorder() {
-        companion object { val levels = ArrayDeque<Int>(); var reads = 0 }
+        companion object { val levels = ArrayDeque<Int>(); var reads = 0; var busy = false; var last: Microphone? = null }
 
         @Implementation
         fun getMaxAmplitude(): Int = levels.removeFirstOrNull()?.also { reads++ } ?: 0
+
+        /** A microphone another app holds fails to prepare; as on a device, start and stop need a prepared or recording one. */
+        @Implementation
+        override fun prepare() { last = this; if (busy) throw IOException("busy") else super.prepare() }
+
+        @Implementation
+        override fun start() { check(state == STATE_PREPARED); super.start() }
+
+        @Implementation
+        override fun stop() { check(state == STATE_RECORDING); super.stop() }
     }
 
     private lateinit var server: ApiServer
@@ -154,6 +166,16 @@ class ToolJobsATest {
         assertEquals("package:" + activity.packageName, settings.dataString)
 
         shadowOf(TestDevice.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // A busy microphone: the meter opens without recording, and leaving releases the recorder.
+        Microphone.busy = true
+        TestDevice.openCard(activity, R.id.cv_soundMeter, tools = true)
+        assertEquals(R.id.soundMeterFragment, destination(activity))
+        activity.onBackPressed(); TestDevice.idle()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Microphone.last!!.state)
+        Microphone.busy = false
+
+        // A decimal comma in the device's language.
+        Locale.setDefault(Locale.GERMANY)
         Microphone.levels.clear(); Microphone.levels.addAll(listOf(1000, 0, 400)); Microphone.reads = 0
         TestDevice.openCard(activity, R.id.cv_soundMeter, tools = true)
         assertEquals(R.id.soundMeterFragment, destination(activity))
@@ -164,6 +186,7 @@ class ToolJobsATest {
         assertEquals("47.6 dB", text(activity, R.id.tv_minSoundLevel))
         assertEquals("51.2 dB", text(activity, R.id.tv_avgSoundLevel))
         activity.onBackPressed(); TestDevice.idle()
+        Locale.setDefault(Locale.US)
     }
 
     @Test
@@ -270,5 +293,12 @@ class ToolJobsATest {
         TestDevice.idle(1)
         assertEquals(listOf("250 Japanese yen = 1.30325 British pound", "One JPY = 0.00521", "One GBP = 191.82812"),
             listOf(R.id.tvTotal, R.id.tvOneFromTo, R.id.tvOneToFrom).map { text(activity, it) })
+
+        // The user cancels the wait and leaves before the rates come: the late reply is dropped.
+        activity.findViewById<View>(R.id.tv_convert).performClick()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        activity.onBackPressed(); TestDevice.idle()
+        Thread.sleep(1000); TestDevice.idle()
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 }

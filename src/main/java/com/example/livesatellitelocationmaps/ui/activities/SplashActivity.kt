@@ -57,6 +57,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private var secondsRemaining: Long = 0
+    private val handler = Handler(Looper.getMainLooper())
+    private var timerObject: CountDownTimer? = null
     private lateinit var viewModal: MapViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
         // Navigation happens about ten seconds after initView: this 5000 ms delay plus the 5000 ms
         // countdown. The Firebase values have that long to arrive. If they have not arrived,
         // isAppOpenAd is still false and the app-open ad is skipped.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             callTimer()
         }, 5000)
     }
@@ -125,7 +127,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun callTimer() {
-        val timerObject = object : CountDownTimer(5000, 1000) {
+        timerObject = object : CountDownTimer(5000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up to whole seconds left. For example, 4999 ms gives 4 + 1 = 5, and 1000
@@ -163,7 +165,14 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         }
-        timerObject.start()
+        timerObject?.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash closed before the countdown ends opens nothing.
+        handler.removeCallbacksAndMessages(null)
+        timerObject?.cancel()
     }
 
     fun gotoHomeFragment() {
@@ -263,7 +272,7 @@ class SplashActivity : AppCompatActivity() {
         viewModal.saveCityCode(CityCode("Austin", "+1 512", "9"))
         viewModal.saveCityCode(CityCode("Salt Lake City", "+1 385", "9"))
         viewModal.saveCityCode(CityCode("Montpelier", "+1 802", "9"))
-        viewModal.saveCityCode(CityCode("Richmond", "+1 604", "9"))
+        viewModal.saveCityCode(CityCode("Richmond", "+1 804", "9"))
         viewModal.saveCityCode(CityCode("Olympia", "+1 360", "9"))
         viewModal.saveCityCode(CityCode("Charleston", "+1 843", "9"))
         viewModal.saveCityCode(CityCode("Madison", "+1 608", "9"))

@@ -118,7 +118,7 @@ class CountryFragment : Fragment() {
         // Every item of an emission is appended to countryList, and the adapter is rebuilt from
         // the whole list after each item. The dialog is dismissed once per emission, even for an
         // empty list.
-        viewModel.observeCountryCodeData().observe(requireActivity()) {
+        viewModel.observeCountryCodeData().observe(viewLifecycleOwner) {
             for (data in it) {
                 countryList.add(
                     CountryItem(
@@ -153,6 +153,7 @@ class CountryFragment : Fragment() {
                 showLog("The AdLoader has finished loading ads.")
             }
             // Kept so onAdLoaded can attach it and onDestroy can release it.
+            mNativeAd?.destroy()
             mNativeAd = nativeAd
         }.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
@@ -120,10 +119,11 @@ class CurrencyConvertorFragment : Fragment() {
         loadingDialog.show()
         retrofitViewModel.getCurrencyCodeData()
         retrofitViewModel.observeCurrencyCodeData()
-            .observe(requireActivity() as LifecycleOwner) { codedata ->
+            .observe(viewLifecycleOwner) { codedata ->
                 var currency=""
                 var currencyCode=""
                 for (d in codedata){
+                    currency=""; currencyCode=""
                     d.currencies?.forEach {
                         currency= it.name
                         currencyCode=it.code
@@ -168,9 +168,9 @@ class CurrencyConvertorFragment : Fragment() {
      * the result is read from rates under fromText, so rates must hold an entry for fromText.
      */
     private fun currencyConvertor(toText:String,fromText:String,amount:String){
-        retrofitViewModel.observeCurrencyConvertorData().removeObservers(requireActivity())
+        retrofitViewModel.observeCurrencyConvertorData().removeObservers(viewLifecycleOwner)
         retrofitViewModel.getCurrencyConvertorData(toText,fromText)
-        retrofitViewModel.observeCurrencyConvertorData().observe(requireActivity() as LifecycleOwner){
+        retrofitViewModel.observeCurrencyConvertorData().observe(viewLifecycleOwner){
             it?.let {
                 val rates=it.rates
                 val currencyAmount=rates[fromText]!!.toDouble()

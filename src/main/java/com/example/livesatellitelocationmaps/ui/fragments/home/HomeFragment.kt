@@ -165,7 +165,7 @@ class HomeFragment : Fragment() {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         AppUpdateType.FLEXIBLE,
-                        mActivity,
+                        this::startIntentSenderForResult,
                         REQUEST_CODE_UPDATE
                     )
                 }

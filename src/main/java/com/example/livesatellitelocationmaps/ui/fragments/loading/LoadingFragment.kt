@@ -97,6 +97,8 @@ class LoadingFragment : Fragment() {
                 mInterstitialAd = interstitialAd
                 scope.cancel()
                 showInterstitialAd()
+                // The view is gone if the user left before the ad loaded.
+                val binding = _binding ?: return
                 // Turns the loading screen black and hides the text and spinner behind the
                 // full-screen ad.
                 binding.clLoading.setBackgroundResource(R.color.black)
@@ -126,6 +128,10 @@ class LoadingFragment : Fragment() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     showLog("Ad failed to show.")
                     countDownTimer?.cancel()
+                    mInterstitialAd = null
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        callFragment()
+                    }
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -109,7 +109,7 @@ class QRScannerFragment : Fragment() {
 
     scannedText.text = scannedTxt
     // The time shown is when the sheet was built, not anything taken from the scan.
-    scannedDate.text = SimpleDateFormat("dd/MM/yyyy | hh:mm").format(Date()).toString()
+    scannedDate.text = SimpleDateFormat("dd/MM/yyyy | HH:mm").format(Date()).toString()
 
     viewCodeLayout.setOnClickListener {
       showQRCode(scannedTxt)
@@ -173,11 +173,11 @@ class QRScannerFragment : Fragment() {
     val fileName = "qr_code_" + SimpleDateFormat("ddMMyyyyhhmmss").format(Date()) + ".png"
     val file = File(Environment.getExternalStorageDirectory().absolutePath + "/Download", fileName)
     try {
-      val fos = FileOutputStream(file)
-      // PNG is lossless, so the quality value does not change the output.
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-      fos.flush()
-      fos.close()
+      FileOutputStream(file).use { fos ->
+        // PNG is lossless, so the quality value does not change the output.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        fos.flush()
+      }
       showToast("QR code saved to " + file.path)
     } catch (e: IOException) {
       showToast("Error saving QR code: " + e.message)

@@ -15,6 +15,7 @@ import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentSoundMeterBinding
 import com.example.livesatellitelocationmaps.utils.showLog
 import java.io.IOException
+import java.util.Locale
 
 /**
  * Samples microphone amplitude while resumed and, once per second, shows the current level in dB
@@ -77,6 +78,7 @@ class SoundMeterFragment : Fragment() {
         updateSoundLevelValues()
     }
     val mHandler = Handler(Looper.getMainLooper())
+    @Volatile
     private var isRunning = true
     private fun startThread() {
         // The null check keeps this to a single polling thread for the fragment's lifetime.
@@ -115,10 +117,10 @@ class SoundMeterFragment : Fragment() {
             setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
             try {
                 prepare()
+                start()
             } catch (e: IOException) {
                 showLog("prepare() failed")
             }
-            start()
         }
     }
 
@@ -133,6 +135,9 @@ class SoundMeterFragment : Fragment() {
                 mRecorder = null
             } catch (exception: RuntimeException) {
                 showLog(exception.toString())
+                // stop throws when nothing was recorded; the recorder is released all the same.
+                mRecorder?.release()
+                mRecorder = null
             }
         }
     }
@@ -159,11 +164,11 @@ class SoundMeterFragment : Fragment() {
 
                 totalSoundLevel += inValue
                 // Rounds to one decimal and back, e.g. 53.27 shows as "53.3 dB".
-                binding.tvMaxSoundLevel.text = "${(java.lang.String.format("%.1f", maxSoundLevel)).toDouble()} dB"
-                binding.tvMinSoundLevel.text = "${(java.lang.String.format("%.1f", minSoundLevel)).toDouble()} dB"
+                binding.tvMaxSoundLevel.text = "${(java.lang.String.format(Locale.US, "%.1f", maxSoundLevel)).toDouble()} dB"
+                binding.tvMinSoundLevel.text = "${(java.lang.String.format(Locale.US, "%.1f", minSoundLevel)).toDouble()} dB"
 
                 val avg = totalSoundLevel / totalIteration
-                binding.tvAvgSoundLevel.text = "${(java.lang.String.format("%.1f", avg)).toDouble()} dB"
+                binding.tvAvgSoundLevel.text = "${(java.lang.String.format(Locale.US, "%.1f", avg)).toDouble()} dB"
                 //Increased Total iteration value
                 totalIteration++
             }

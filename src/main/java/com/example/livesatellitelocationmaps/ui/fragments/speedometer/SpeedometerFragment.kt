@@ -156,6 +156,12 @@ class SpeedometerFragment : Fragment() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // onResume requests the updates again.
+        lm.removeUpdates(locationListener)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         lm.removeUpdates(locationListener)
@@ -223,7 +229,8 @@ class SpeedometerFragment : Fragment() {
             val theta = lon1 - lon2
             var dist = sin(deg2rad(lat1)) * sin(deg2rad(lat2)) +
                     cos(deg2rad(lat1)) * cos(deg2rad(lat2)) * cos(deg2rad(theta))
-            dist = acos(dist)
+            // Rounding can put the cosine of two equal points just above 1.
+            dist = acos(dist.coerceAtMost(1.0))
             dist = rad2deg(dist)
             // Degrees to arc-minutes (×60), then 1852 m each, so 1 degree is 111120 m.
             dist = dist * 60 * 1852

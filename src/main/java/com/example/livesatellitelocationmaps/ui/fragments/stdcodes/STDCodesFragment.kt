@@ -200,6 +200,7 @@ class STDCodesFragment : Fragment() {
                 showLog("The AdLoader has finished loading ads.")
             }
             // Kept so onAdLoaded can show it and onDestroy can release it.
+            mNativeAd?.destroy()
             mNativeAd = nativeAd
         }.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -133,6 +133,7 @@ class WorldClockFragment : Fragment() {
                     showLog("The AdLoader has finished loading ads.")
                 }
                 // Kept so onAdLoaded can hand it to the template and onDestroy can release it.
+                mNativeAd?.destroy()
                 mNativeAd = nativeAd
             }
             .withAdListener(object : AdListener() {
