@@ -126,6 +126,20 @@ object TestDevice {
         return currentFragment(activity)
     }
 
+    /**
+     * Taps a home card and runs the main looper only until the screen's map view is up, or with
+     * [mapReady] until its map is handed over: the map's style has not loaded yet.
+     */
+    fun openCardEarly(activity: MainActivity, cardId: Int, mapReady: Boolean = false): Fragment {
+        activity.findViewById<View>(cardId).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        while (activity.findViewById<View>(R.id.mapView) == null) looper.runOneTask()
+        var ready = !mapReady
+        if (mapReady) activity.findViewById<MapView>(R.id.mapView).getMapAsync { ready = true }
+        while (!ready) looper.runOneTask()
+        return currentFragment(activity)
+    }
+
     fun tap(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick(); idle()
     }

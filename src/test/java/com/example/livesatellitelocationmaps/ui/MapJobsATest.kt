@@ -188,6 +188,13 @@ class MapJobsATest {
             f.requireView().findViewById<View>(R.id.iv_currentLocation).performClick()
             assertAt(28.6139, 77.2090, map.cameraPosition.target)
         }
+        // Left before the traffic style loads; a search before the style loads finds the place.
+        activity.onBackPressed(); TestDevice.idle()
+        TestDevice.openCardEarly(activity, R.id.cv_trafficMap)
+        activity.onBackPressed(); TestDevice.idle()
+        val field = TestDevice.openCardEarly(activity, R.id.cv_satelliteView, mapReady = true).requireView().findViewById<EditText>(R.id.et_search)
+        field.setText("Eiffel"); activity.findViewById<View>(R.id.iv_search).performClick()
+        assertEquals(TestGeocoder.EIFFEL_TOWER, field.text.toString())
     }
 
     /** The needle art points up: its tip above the centre, and no tip below it to turn with it. */

@@ -100,6 +100,23 @@ class MapJobsBTest {
 
         v.findViewById<View>(R.id.iv_currentLocation).performClick()
         assertAt(28.6139, 77.2090, map.cameraPosition.target)
+
+        // Turned while a search runs: its answer comes after the screen's view is gone.
+        search("Eiffel"); Thread.sleep(300)
+        TestDevice.main.recreate(); TestDevice.idle()
+    }
+
+    @Test
+    fun mapScreensLeftBeforeTheirMapLoads() {
+        val activity = TestDevice.launchMain()
+        for (card in listOf(R.id.cv_addressFinder, R.id.cv_distanceFinder, R.id.cv_currentLocation, R.id.cv_speedOnMap)) {
+            TestDevice.openCardEarly(activity, card)
+            activity.onBackPressed(); TestDevice.idle()
+            assertEquals(R.id.homeFragment, TestDevice.destination(activity))
+        }
+        // Left while the style loads: the location panel's update comes after the view is gone.
+        TestDevice.openCardEarly(activity, R.id.cv_currentLocation, mapReady = true)
+        activity.onBackPressed(); TestDevice.idle()
     }
 
     @Test
@@ -232,7 +249,7 @@ class MapJobsBTest {
         val v = f.requireView()
         val map = mapboxMap(f)
         zoomIn(map)
-        fun metres() = text(v, R.id.tv_totalDistance).trim().removeSuffix(" m\u00B2").toDouble()
+        fun metres() = text(v, R.id.tv_totalDistance).trim().removeSuffix(" m").toDouble()
 
         v.findViewById<View>(R.id.iv_copy).performClick()
         assertEquals("No Distance found", ShadowToast.getTextOfLatestToast())

@@ -122,9 +122,12 @@ class ToolJobsBTest {
 
         details.findViewById<View>(R.id.ll_goToMap).performClick()
         TestDevice.idle()
-        val maps = TestDevice.currentFragment(activity) as OtherMapsFragment
+        var maps = TestDevice.currentFragment(activity) as OtherMapsFragment
         assertEquals("Great Wall of China", maps.requireArguments().getString("name"))
         assertEquals(1, maps.requireArguments().getInt("map_type_int"))
+        // Turned before the search: the old screen's search does not run on its gone view.
+        TestDevice.main.recreate()
+        maps = TestDevice.currentFragment(TestDevice.main.get()) as OtherMapsFragment
         TestDevice.idle(4) // the screen searches the name it was given
         assertEquals(TestGeocoder.GREAT_WALL, maps.requireView().findViewById<EditText>(R.id.et_search).text.toString())
         val map = TestDevice.mapboxMap(maps)

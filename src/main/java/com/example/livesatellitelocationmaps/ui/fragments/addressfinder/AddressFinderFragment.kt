@@ -88,6 +88,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
         setListener()
     }
@@ -127,8 +128,39 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
         binding.ivSaveAddress.setOnClickListener(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapView.onDestroy()
         // Drops the view binding so the destroyed view hierarchy is not kept alive by the
         // fragment.
         _binding = null
@@ -302,10 +334,12 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
                 } catch (e: Exception) {
                     e.printStackTrace();
                 }
-                requireActivity().runOnUiThread {
-                    // Success also needs the location component, which exists only once location
-                    // permission was granted.
-                    if (latLng != null && locationComponent != null) {
+                // The screen may have been left or recreated while the lookup ran; its view is
+                // then gone and nothing is shown.
+                activity?.runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
+                    // Success also needs the map, which is handed over before its style loads.
+                    if (latLng != null && mapboxMap != null) {
                         binding.etSearch.setText(strAddress)
                         binding.tvFindAddress.text = strAddress
                         latitude = latLng!!.latitude

@@ -95,6 +95,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
         setListener()
     }
@@ -141,8 +142,39 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapView.onDestroy()
         // Drops the view hierarchy so it is not held after the view is destroyed.
         _binding = null
     }
@@ -248,8 +280,9 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
                 // Update the views on the main thread
                 val mainHandler = Handler(Looper.getMainLooper())
                 // View writes are posted to the main looper, so they run after this method
-                // returns.
+                // returns; by then the screen may have been left and its view be gone.
                 mainHandler.post {
+                    val binding = _binding ?: return@post
                     // Built from the method parameters, e.g. 51.5 and -0.12 give
                     // "...q=loc:51.5,-0.12".
                     shareLocUrl = "https://maps.google.com/maps?q=loc:$latitude,$longitude"
@@ -258,7 +291,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
                     binding.tvCurrentLng.text = String.format("%.6f", longitude)
                     binding.tvCurrentAddress.text = completeAddress
                     binding.tvCurrentDate.text = SimpleDateFormat("dd/MM/yyyy").format(Date()).toString()
-                    binding.tvCurrentTime.text = SimpleDateFormat("hh:mm").format(Date()).toString()
+                    binding.tvCurrentTime.text = SimpleDateFormat("HH:mm").format(Date()).toString()
                 }
             }
         } catch (e: Exception) {

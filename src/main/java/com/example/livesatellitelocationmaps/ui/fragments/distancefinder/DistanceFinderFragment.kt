@@ -83,6 +83,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
         setListener()
     }
@@ -135,8 +136,39 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapView.onDestroy()
         // The binding is released here, so binding must not be read after this point.
         _binding = null
 
@@ -319,7 +351,8 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
                 latLngList.clear()
                 totalLineDistance = 0.0
                 meter = 0.0
-                showLog(String.format(" %s m\u00B2", meter))
+                showLog(String.format(" %s m", meter))
+                binding.tvTotalDistance.text = ""
 
                 isPolyGone = false
             }
@@ -367,9 +400,9 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
                 // segments of 0.25 and 0.5 km give 0.75 km, shown as "750". DecimalFormat("#.##")
                 // keeps at most two decimals and drops trailing zeros.
                 meter = totalLineDistance * 1000
-                showLog(String.format(" %s m\u00B2", DecimalFormat("#.##").format(meter)))
+                showLog(String.format(" %s m", DecimalFormat("#.##").format(meter)))
                 binding.tvTotalDistance.text =
-                    String.format(" %s m\u00B2", DecimalFormat("#.##").format(meter))
+                    String.format(" %s m", DecimalFormat("#.##").format(meter))
 
                 mapboxUtility.addMarkerOnLocation(
                     mapboxMap!!,

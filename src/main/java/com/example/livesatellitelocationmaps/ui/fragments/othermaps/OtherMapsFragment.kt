@@ -67,6 +67,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
     private var latLng: LatLng? = null
     private var mapTypeInt: Int = 0
     private lateinit var loadingDialog: LoadingCustomDialog
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,6 +89,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
         setListener()
 
@@ -110,10 +112,10 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
             binding.ivSearch.isEnabled = false
             binding.ivSearch.setImageResource(R.drawable.ic_location_big_white)
             // After 3000 ms the name passed in is searched. The search only moves the map once
-            // locationComponent is set, which happens after the style loads and permission is
-            // granted; otherwise it shows the wrong-address toast. ivSearch stays disabled
-            // afterwards and only ivBack is re-enabled.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // the map has been handed over; otherwise it shows the wrong-address toast. ivSearch
+            // stays disabled afterwards and only ivBack is re-enabled. A view destroyed before
+            // then drops the search.
+            handler.postDelayed({
                 searchGivenAddress(locName.toString().trim())
                 binding.ivBack.isEnabled = true
             },
@@ -132,8 +134,40 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+        binding.mapView.onDestroy()
         _binding = null
     }
 
@@ -326,16 +360,15 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
                     val addressList = Geocoder(requireContext())
                         .getFromLocationName(locName, 1)
                     // An empty result list throws at index 0. The catch below handles it by
-                    // dismissing the dialog, so no toast is shown in that case.
+                    // dismissing the dialog and showing the wrong-address toast.
                     if (addressList != null) {
                         val address = addressList[0]
                         val latLon = address.getAddressLine(0)
                         latLng = LatLng(address.latitude, address.longitude)
 
-                        // locationComponent is only set inside enableLocationComponent, so a found
-                        // address is ignored until the style has loaded and location permission is
-                        // granted.
-                        if (locationComponent != null) {
+                        // The map is handed over before its style loads, so a found address is
+                        // shown as soon as the map is there.
+                        if (mapboxMap != null) {
                             etSearch.setText(latLon)
                             cameraFocusedOnCurrentLocation(
                                 LatLng(
@@ -360,6 +393,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
                 } catch (e: Exception) {
                     e.printStackTrace()
                     showLog(e.message.toString())
+                    showToast("Enter the Correct Address")
                     loadingDialog.dismiss()
 
                 }

@@ -88,6 +88,7 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
     }
 
@@ -116,8 +117,31 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view gets a new listener, so this view's one stops here.
+        lm.removeUpdates(locationListener)
+        binding.mapView.onDestroy()
         _binding = null
     }
 
@@ -257,12 +281,12 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removed here rather than in onPause or onDestroyView, so updates keep arriving while the
+        // Removed at the latest here rather than in onPause, so updates keep arriving while the
         // fragment is stopped.
         lm.removeUpdates(locationListener)
     }
