@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaRecorder
+import android.os.Looper
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
@@ -265,6 +266,12 @@ class ToolJobsATest {
     @Test
     fun currencyConverterConvertsWithServedRates() {
         val activity = TestDevice.launchMain()
+        // Left before the currencies come: the late list is dropped.
+        TestDevice.nav(activity).navigate(R.id.currencyConvertorFragment)
+        while (ShadowDialog.getLatestDialog() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        activity.onBackPressed(); TestDevice.idle()
+        Thread.sleep(1000); TestDevice.idle()
         TestDevice.nav(activity).navigate(R.id.currencyConvertorFragment); TestDevice.idle()
         val from = activity.findViewById<AutoCompleteTextView>(R.id.atv_from)
         val to = activity.findViewById<AutoCompleteTextView>(R.id.atv_to)
