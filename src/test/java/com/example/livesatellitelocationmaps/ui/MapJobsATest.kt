@@ -1,12 +1,15 @@
 package com.example.livesatellitelocationmaps.ui
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.Sensor
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
@@ -46,12 +49,21 @@ class MapJobsATest {
     /** The sheet is filled anew for every route. */
     private fun distanceView(f: RouteFinderFragment) = f.bottomSheetDialog.findViewById<TextView>(R.id.tv_totalDistance)
 
+    /** Taps [tap] and leaves the screen it opens at once, before that screen's map is ready. */
+    private fun leaveAtOnce(activity: MainActivity, tap: View) {
+        tap.performClick()
+        TestDevice.currentFragment(activity).parentFragmentManager.executePendingTransactions()
+        activity.onBackPressed(); TestDevice.idle()
+    }
+
     private fun sheetTimes(f: RouteFinderFragment) = listOf(R.id.tv_totalCarTime, R.id.tv_totalBikeTime, R.id.tv_totalWalkTime)
         .map { f.bottomSheetDialog.findViewById<TextView>(it)!!.text.toString() }
 
     @Test
     fun routeFinderShowsDistanceAndTimesAndNavigates() {
         val activity = TestDevice.launchMain()
+        // Left before its map is ready: nothing runs on the gone screen.
+        leaveAtOnce(activity, activity.findViewById(R.id.cv_route_finder))
         val f = TestDevice.openCard(activity, R.id.cv_route_finder) as RouteFinderFragment
         val map = mapboxMap(f)
         assertTrue(text(f.requireView(), R.id.tv_currentLocation).startsWith("Janpath"))
@@ -93,6 +105,14 @@ class MapJobsATest {
         val walk = sheetTimes(f)
         assertTrue(walk[2], walk[2].matches(Regex("1 day \\(s\\) \\d+ hr")) && walk[0] == "---")
         assertEquals(1, map.polylines.size)
+        // With no network the route request fails: the wait ends with a toast.
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        f.bottomSheetDialog.findViewById<View>(R.id.iv_walk)!!.performClick()
+        TestDevice.idle()
+        assertTrue(!f.loadingDialog.isShowing && ShadowToast.getTextOfLatestToast() == "Route Not Found")
+        shadowOf(cm).setActiveNetworkInfo(online)
 
         f.bottomSheetDialog.findViewById<View>(R.id.ll_navigate)!!.performClick()
         TestDevice.idle()
@@ -101,6 +121,26 @@ class MapJobsATest {
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals(listOf("27.1751", "78.0421", "walking"),
             listOf(args.getString("dest_lat"), args.getString("dest_lng"), args.getString("directionsCriteria")))
+
+        // Back on the finder: a new destination goes on the new map, by car again.
+        activity.onBackPressed(); TestDevice.idle()
+        searchRoute(f, "India Gate")
+        assertEquals(1, mapboxMap(f).polylines.size)
+        f.bottomSheetDialog.findViewById<View>(R.id.ll_navigate)!!.performClick()
+        TestDevice.idle()
+        assertEquals("driving", nav.currentBackStackEntry!!.arguments!!.getString("directionsCriteria"))
+
+        // Turned while a place is looked up, where the geocoder knows no address: the new screen
+        // still takes a destination, with no country to hold it to.
+        activity.onBackPressed(); TestDevice.idle()
+        TestDevice.fix(28.0, 77.0)
+        f.requireView().findViewById<EditText>(R.id.et_destination).setText("Agra")
+        f.requireView().findViewById<View>(R.id.iv_search).performClick()
+        Thread.sleep(300) // the lookup ends and its answer waits for the main thread
+        TestDevice.main.recreate(); TestDevice.idle()
+        val turned = TestDevice.currentFragment(TestDevice.main.get()) as RouteFinderFragment
+        searchRoute(turned, "Taj Mahal")
+        assertEquals(1, mapboxMap(turned).polylines.size)
     }
 
     @Test
@@ -137,6 +177,9 @@ class MapJobsATest {
         val finder = TestDevice.openCard(activity, R.id.cv_route_finder) as RouteFinderFragment
         TestDevice.idle()
         searchRoute(finder, "Taj Mahal")
+        // Left before its map is ready: nothing runs on the gone screen.
+        leaveAtOnce(activity, finder.bottomSheetDialog.findViewById(R.id.ll_navigate)!!)
+        searchRoute(finder, "Taj Mahal")
         finder.bottomSheetDialog.findViewById<View>(R.id.iv_bike)!!.performClick()
         TestDevice.idle()
         finder.bottomSheetDialog.findViewById<View>(R.id.ll_navigate)!!.performClick()
@@ -157,6 +200,14 @@ class MapJobsATest {
         assertEquals(120.0, map.cameraPosition.bearing, 0.01)
         networkFix(28.4, 77.4, 150f)
         assertAt(28.4, 77.4, map.cameraPosition.target)
+
+        // Restored after location was taken away: the map keeps its camera and asks for no fixes
+        // (a device would refuse them).
+        shadowOf(TestDevice.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        TestDevice.main.recreate(); TestDevice.idle()
+        val restored = mapboxMap(TestDevice.currentFragment(TestDevice.main.get()))
+        networkFix(28.3, 77.5, 0f)
+        assertAt(28.4, 77.4, restored.cameraPosition.target)
     }
 
     @Test

@@ -119,6 +119,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
         setListener()
     }
@@ -174,6 +175,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             startActivityForResult(intent, REQUEST_CODE_SPEECH_INPUT)
         } catch (e: Exception) {
             showLog(e.message.toString())
+            showToast(getString(R.string.not_supported))
         }
     }
     @Deprecated("Deprecated in Java")
@@ -217,7 +219,9 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                 loadingDialog.dismiss()
             }
             /** For Tracking Marker information and destination lat long */
-            requireActivity().runOnUiThread {
+            // The screen may have been left meanwhile; then the result is dropped.
+            activity?.runOnUiThread {
+                if (_binding == null) return@runOnUiThread
                 destinationLatLng = dLatLng
                 // locationComponent is only set once location permission is granted, so no route
                 // can be drawn before that.
@@ -233,9 +237,9 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                         destLat=destinationLatLng!!.latitude.toString()
                         destLng=destinationLatLng!!.longitude.toString()
                         // Case-insensitive whole-word match of the current country name inside the
-                        // destination's address line; until getCurrentAddress sets countryName,
-                        // the pattern holds the word "null".
-                        if(Regex("(?i)\\b(${countryName})\\b").containsMatchIn(trackDesName.toString())){
+                        // destination's address line; when getCurrentAddress found no country,
+                        // any destination is taken.
+                        if(countryName==null || Regex("(?i)\\b(${countryName})\\b").containsMatchIn(trackDesName.toString())){
                             binding.etDestination.setText(trackDesName)
                             drawRouteOnMap(originPoint!!, destinationPoint!!)
                         }else{
@@ -272,7 +276,8 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                     mapboxMap!!.easeCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds,150), 2000)
                     hideKeyboard()
                     // A newly drawn destination always starts with the driving profile.
-                    getRoute(point,destinationPoint,"driving")
+                    drivingCriteria="driving"
+                    getRoute(point,destinationPoint,drivingCriteria)
                 }
             }
 
@@ -294,6 +299,8 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                     call: Call<DirectionsResponse>,
                     response: Response<DirectionsResponse>
                 ) {
+                    // The wait ends with any answer, a route or not.
+                    loadingDialog.dismiss()
                     if (response.body() != null) {
                         try {
                             // Distance arrives in metres and is converted to km, e.g. 12345.0 m
@@ -320,7 +327,6 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                             // The sheet is rebuilt on every response, so switching profile
                             // refreshes the distance and time.
                             navigationMapRoute!!.addRoute(currentRoute)
-                            loadingDialog.dismiss()
                             openBottomSheetDialog(
                                 getDrivingValue(driving),
                                 result, traveltime
@@ -334,7 +340,8 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                 }
 
                 override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
-
+                    loadingDialog.dismiss()
+                    showToast("Route Not Found")
                 }
             })
     }
@@ -453,8 +460,41 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             }
         }
     }
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapView.onDestroy()
+        // The route layer belongs to this map; the next view's map gets its own.
+        navigationMapRoute = null
         // After this, binding throws until the next onCreateView.
         _binding = null
     }

@@ -1,7 +1,9 @@
-// Stand-in for the Mapbox navigation class NavigationRoute: the Directions server cannot be had, so the route is worked out here, straight from origin to destination at a speed per profile.
+// Stand-in for the Mapbox navigation class NavigationRoute: the Directions server cannot be had, so the route is worked out here, straight from origin to destination at a speed per profile; with no network the call fails as the client's does.
 package com.mapbox.services.android.navigation.v5.navigation;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,6 +17,7 @@ import com.mapbox.turf.TurfConstants;
 import com.mapbox.turf.TurfMeasurement;
 
 import java.io.IOException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -28,15 +31,17 @@ public final class NavigationRoute {
     private final String profile;
     private final Point origin;
     private final Point destination;
+    private final Context context;
 
     private NavigationRoute(Builder builder) {
+        context = builder.context;
         profile = builder.profile;
         origin = builder.origin;
         destination = builder.destination;
     }
 
     public static Builder builder(Context context) {
-        return new Builder();
+        return new Builder(context);
     }
 
     /** Answers on the main looper, as Retrofit does on Android. */
@@ -70,9 +75,14 @@ public final class NavigationRoute {
     }
 
     public static final class Builder {
+        private final Context context;
         private String profile = DirectionsCriteria.PROFILE_DRIVING;
         private Point origin;
         private Point destination;
+
+        Builder(Context context) {
+            this.context = context;
+        }
 
         /** No server is asked, so the token is not kept. */
         public Builder accessToken(@NonNull String accessToken) {
@@ -120,6 +130,12 @@ public final class NavigationRoute {
             }
             if (canceled) {
                 throw new IOException("Canceled");
+            }
+            // Without a network the server's name cannot be looked up.
+            NetworkInfo network = ((ConnectivityManager) route.context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                throw new UnknownHostException("Unable to resolve host \"api.mapbox.com\"");
             }
             return Response.success(route.computeResponse());
         }

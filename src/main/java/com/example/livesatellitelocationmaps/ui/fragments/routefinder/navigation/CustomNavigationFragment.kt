@@ -19,6 +19,7 @@ import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentCustomNavigationBinding
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.showLog
+import com.example.livesatellitelocationmaps.utils.showToast
 import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.api.directions.v5.models.DirectionsResponse
@@ -81,6 +82,7 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         initView()
     }
 
@@ -96,8 +98,10 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
 
         locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // A minimum time of 0 and a distance of 0 deliver every network fix, and each one re-aims
-        // the camera.
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,0f,locationListener);
+        // the camera. Without location permission they wait for onPermissionResult.
+        if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,0f,locationListener);
+        }
 
     }
 
@@ -141,13 +145,44 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
 
     override fun onDestroy() {
         super.onDestroy()
-        // This stops the updates requested in initView, since the listener refers back to this
-        // fragment.
+        // This stops the updates requested in initView or onPermissionResult, since the listener
+        // refers back to this fragment.
         locationManager.removeUpdates(locationListener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.mapView.onDestroy()
         // After this, the binding getter throws until onCreateView runs again.
         _binding = null
     }
@@ -303,7 +338,7 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
                 }
 
                 override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
-
+                    showToast("Route Not Found")
                 }
             })
 
@@ -329,6 +364,7 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
 
     override fun onPermissionResult(granted: Boolean) {
         if (granted) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,0f,locationListener)
             // getStyle waits for the style to load before the component is enabled and the route
             // drawn again.
             mapboxMap!!.getStyle { style -> enableLocationComponent(style) }
