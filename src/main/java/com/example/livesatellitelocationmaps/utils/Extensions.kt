@@ -42,9 +42,9 @@ fun convertStringToBoolean(value: Any): Boolean {
     return value.toString().lowercase(Locale.ROOT).trim().toBoolean()
 }
 
-fun hideKeyboard() {
-    (Constant.APP_CXT!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
-        InputMethodManager.SHOW_IMPLICIT, 0
+fun hideKeyboard(view: View) {
+    (Constant.APP_CXT!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+        view.windowToken, 0
     )
 }
 

@@ -12,6 +12,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.speech.RecognizerIntent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -232,6 +233,8 @@ class MapJobsATest {
             assertTrue(map.markers.isEmpty())
             field.setText("Eiffel"); search.performClick()
             assertEquals(TestGeocoder.EIFFEL_TOWER, field.text.toString())
+            // The keyboard, closed before the search, stays closed.
+            assertTrue(!shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
             assertEquals("Location", map.markers.single().title)
             assertAt(48.8584, 2.2945, map.cameraPosition.target)
             assertEquals(16.0, map.cameraPosition.zoom, 0.0)

@@ -352,7 +352,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
                         )
                         binding.ivSaveAddress.visibility = View.VISIBLE
                         loadingDialog.dismiss()
-                        hideKeyboard()
+                        hideKeyboard(binding.etSearch)
                     } else {
                         showToast("Enter the Correct Address")
                         loadingDialog.dismiss()

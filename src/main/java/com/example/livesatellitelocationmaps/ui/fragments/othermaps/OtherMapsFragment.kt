@@ -384,7 +384,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
                                 ), "Location"
                             )
                             loadingDialog.dismiss()
-                            hideKeyboard()
+                            hideKeyboard(etSearch)
                         } else {
                             showToast("Enter the Correct Address")
                             loadingDialog.dismiss()

@@ -274,7 +274,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                         .build()
                     // Fits both points with 150 px padding and animates over 2000 ms.
                     mapboxMap!!.easeCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds,150), 2000)
-                    hideKeyboard()
+                    hideKeyboard(binding.etDestination)
                     // A newly drawn destination always starts with the driving profile.
                     drivingCriteria="driving"
                     getRoute(point,destinationPoint,drivingCriteria)

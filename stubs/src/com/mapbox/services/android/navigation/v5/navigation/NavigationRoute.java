@@ -135,7 +135,7 @@ public final class NavigationRoute {
             NetworkInfo network = ((ConnectivityManager) route.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (network == null || !network.isConnected()) {
-                throw new UnknownHostException("Unable to resolve host \"api.mapbox.com\"");
+                throw new UnknownHostException("No network");
             }
             return Response.success(route.computeResponse());
         }
