@@ -11,14 +11,18 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
@@ -135,6 +139,22 @@ fun setLocalOnMap(style: Style, localeCode: String?) {
     style.getLayerAs<SymbolLayer>("country-label")!!.setProperties(
         PropertyFactory.textField("{name_$localeCode}")
     )
+}
+
+/**
+ * Creates the map view with the saved state and hands it the lifecycle of the fragment view that
+ * holds it: start, resume, pause, stop, and destroy when that view goes.
+ */
+fun MapView.followLifecycle(owner: LifecycleOwner, savedInstanceState: Bundle?) {
+    onCreate(savedInstanceState)
+    val mapView = this
+    owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) = mapView.onStart()
+        override fun onResume(owner: LifecycleOwner) = mapView.onResume()
+        override fun onPause(owner: LifecycleOwner) = mapView.onPause()
+        override fun onStop(owner: LifecycleOwner) = mapView.onStop()
+        override fun onDestroy(owner: LifecycleOwner) = mapView.onDestroy()
+    })
 }
 
 fun loadBannerAd(adView: AdView, frameLayout: FrameLayout) {

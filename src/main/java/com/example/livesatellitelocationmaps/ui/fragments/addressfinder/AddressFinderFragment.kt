@@ -24,6 +24,7 @@ import com.example.livesatellitelocationmaps.room.viewmodel.MapViewModel
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hideKeyboard
 import com.example.livesatellitelocationmaps.utils.setLocalOnMap
 import com.example.livesatellitelocationmaps.utils.showToast
@@ -88,7 +89,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
         setListener()
     }
@@ -128,26 +129,6 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
         binding.ivSaveAddress.setOnClickListener(this)
     }
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -160,7 +141,6 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.onDestroy()
         // Drops the view binding so the destroyed view hierarchy is not kept alive by the
         // fragment.
         _binding = null

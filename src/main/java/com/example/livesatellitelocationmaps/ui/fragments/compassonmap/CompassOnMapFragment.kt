@@ -13,6 +13,7 @@ import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentCompassOnMapBinding
 import com.example.livesatellitelocationmaps.ui.fragments.compass.HeadingListener
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -52,7 +53,7 @@ class CompassOnMapFragment : Fragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         binding.mapView.getMapAsync(this)
 
         binding.applayout.tvAppbarTitle.text = getString(R.string.compass_on_map)
@@ -81,26 +82,14 @@ class CompassOnMapFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         headingListener.register(sensorManager)
     }
 
     override fun onPause() {
         super.onPause()
         sensorManager.unregisterListener(headingListener)
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
     }
 
     override fun onLowMemory() {
@@ -115,7 +104,6 @@ class CompassOnMapFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.onDestroy()
         _binding = null
     }
 }

@@ -22,6 +22,7 @@ import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hasLocationPermission
 import com.example.livesatellitelocationmaps.utils.isNetworkAvailable
 import com.example.livesatellitelocationmaps.utils.loadBannerAd
@@ -95,7 +96,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
         setListener()
     }
@@ -142,26 +143,6 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -174,7 +155,6 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.onDestroy()
         // Drops the view hierarchy so it is not held after the view is destroyed.
         _binding = null
     }

@@ -17,6 +17,7 @@ import com.example.livesatellitelocationmaps.databinding.FragmentDistanceFinderB
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.setLocalOnMap
 import com.example.livesatellitelocationmaps.utils.shareText
 import com.example.livesatellitelocationmaps.utils.showLog
@@ -83,7 +84,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
         setListener()
     }
@@ -136,26 +137,6 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     }
 
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -168,7 +149,6 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.onDestroy()
         // The binding is released here, so binding must not be read after this point.
         _binding = null
 

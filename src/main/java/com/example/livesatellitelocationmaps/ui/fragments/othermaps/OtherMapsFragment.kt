@@ -20,6 +20,7 @@ import com.example.livesatellitelocationmaps.dialogs.LoadingCustomDialog
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hideKeyboard
 import com.example.livesatellitelocationmaps.utils.setLocalOnMap
 import com.example.livesatellitelocationmaps.utils.showLog
@@ -89,7 +90,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
         setListener()
 
@@ -134,26 +135,6 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
     }
 
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -167,7 +148,6 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
-        binding.mapView.onDestroy()
         _binding = null
     }
 

@@ -30,6 +30,7 @@ import com.example.livesatellitelocationmaps.dialogs.LoadingCustomDialog
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hideKeyboard
 import com.example.livesatellitelocationmaps.utils.setLocalOnMap
 import com.example.livesatellitelocationmaps.utils.showLog
@@ -119,7 +120,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
         setListener()
     }
@@ -460,26 +461,6 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             }
         }
     }
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -492,7 +473,6 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.onDestroy()
         // The route layer belongs to this map; the next view's map gets its own.
         navigationMapRoute = null
         // After this, binding throws until the next onCreateView.

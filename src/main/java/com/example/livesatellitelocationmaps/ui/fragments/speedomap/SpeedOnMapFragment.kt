@@ -21,6 +21,7 @@ import com.example.livesatellitelocationmaps.ui.activities.SplashActivity
 import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.isNetworkAvailable
 import com.example.livesatellitelocationmaps.utils.loadBannerAd
 import com.example.livesatellitelocationmaps.utils.setLocalOnMap
@@ -88,7 +89,7 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
     }
 
@@ -117,21 +118,6 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -141,7 +127,6 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
         super.onDestroyView()
         // The next view gets a new listener, so this view's one stops here.
         lm.removeUpdates(locationListener)
-        binding.mapView.onDestroy()
         _binding = null
     }
 
@@ -248,7 +233,6 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
         if (isPermissionGranted) {
             if (ActivityCompat.checkSelfPermission(
                     requireContext(),

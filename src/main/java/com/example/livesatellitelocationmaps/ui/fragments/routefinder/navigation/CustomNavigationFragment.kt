@@ -18,6 +18,7 @@ import androidx.navigation.fragment.navArgs
 import com.example.livesatellitelocationmaps.R
 import com.example.livesatellitelocationmaps.databinding.FragmentCustomNavigationBinding
 import com.example.livesatellitelocationmaps.utils.LocationService
+import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.showLog
 import com.example.livesatellitelocationmaps.utils.showToast
 import com.mapbox.android.core.permissions.PermissionsListener
@@ -82,7 +83,7 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.followLifecycle(viewLifecycleOwner, savedInstanceState)
         initView()
     }
 
@@ -150,26 +151,6 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
         locationManager.removeUpdates(locationListener)
     }
 
-    override fun onStart() {
-        super.onStart()
-        binding.mapView.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        binding.mapView.onPause()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        binding.mapView.onStop()
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView.onLowMemory()
@@ -182,7 +163,6 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.onDestroy()
         // After this, the binding getter throws until onCreateView runs again.
         _binding = null
     }
