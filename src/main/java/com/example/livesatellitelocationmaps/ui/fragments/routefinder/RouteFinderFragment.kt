@@ -13,7 +13,6 @@ import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -115,8 +114,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
         Mapbox.setAccessToken(resources.getString(R.string.mapbox_access_token))
 
         _binding = FragmentRouteFinderBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -143,8 +141,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
         }
 
         // Clearing the dim flag keeps the map fully visible behind the route sheet.
-        val window: Window = bottomSheetDialog.window!!
-        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        bottomSheetDialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
     private fun setListener() {
@@ -287,7 +284,6 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
     }
 
     private fun getRoute(originPoint: Point, destinationPoint: Point, driving: String) {
-        Mapbox.getAccessToken()
         NavigationRoute.builder(requireContext())
             .accessToken(Mapbox.getAccessToken()!!)
             .origin(originPoint)
@@ -484,7 +480,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
         this.mapboxMap = mapboxMap
         // The location component and map localisation both need the style, so they run in its load
         // callback.
-        this.mapboxMap!!.setStyle("mapbox://styles/mapbox/streets-v11") { style ->
+        mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11") { style ->
             enableLocationComponent(style)
             // The navigation argument carries the literal text "null" when there is no address, so
             // only a real address starts a lookup on open.
