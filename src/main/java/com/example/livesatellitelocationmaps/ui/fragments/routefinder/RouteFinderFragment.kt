@@ -192,7 +192,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
     }
 
     private fun getLatLngFromDestinationLoc(destinationLoc: String) {
-        var address: List<Address>? = null
+        var addresses: List<Address>? = null
         var location: Address? = null
         var dLatLng: LatLng? = null
         // Geocoder lookups block, so the lookup runs on a worker thread and the view work is
@@ -201,12 +201,12 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             val geocoder = Geocoder(requireContext())
             try {
                 // Up to five matches are requested, but only the first is used.
-                address = geocoder.getFromLocationName(destinationLoc, 5)
-                if (address == null) {
+                addresses = geocoder.getFromLocationName(destinationLoc, 5)
+                if (addresses == null) {
                     showToast("No address Found")
                     loadingDialog.dismiss()
                 } else {
-                    location = address?.get(0)!!
+                    location = addresses?.get(0)!!
                     trackDesName = location?.getAddressLine(0)
                     destinationPoint= Point.fromLngLat(location!!.latitude,location!!.longitude)
                     dLatLng = LatLng(location!!.latitude, location!!.longitude)
@@ -302,7 +302,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                         try {
                             // Distance arrives in metres and is converted to km, e.g. 12345.0 m
                             // gives 12.345.
-                            val result =( response.body()!!.routes()[0].distance() ?: 0.0) / 1000
+                            val distance =( response.body()!!.routes()[0].distance() ?: 0.0) / 1000
                             val duration =response.body()!!.routes()[0].duration()?:0.0
                             val traveltime = calculateTravelTime(duration)
                             if (response.body()!!.routes().size < 1) {
@@ -326,7 +326,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
                             navigationMapRoute!!.addRoute(currentRoute)
                             openBottomSheetDialog(
                                 getDrivingValue(driving),
-                                result, traveltime
+                                distance, traveltime
                             )
                             bottomSheetDialog.show()
                         } catch (e: Exception) {
@@ -573,8 +573,8 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             val hours = hour % 24
             message ="$day day (s) $hours hr"
         } else {
-            val mint = ((time % 3600) / 60).toInt().toString().padStart(2, '0')
-            message = "$hour hr $mint"
+            val minutes = ((time % 3600) / 60).toInt().toString().padStart(2, '0')
+            message = "$hour hr $minutes"
         }
         return message
     }
@@ -604,10 +604,10 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
     /**
      * Any name other than "driving" or "cycling" maps to WALK_DRIVE.
      */
-    private fun getDrivingValue(rawIndex: String): Int {
-        return if (rawIndex == "driving") {
+    private fun getDrivingValue(profile: String): Int {
+        return if (profile == "driving") {
             CAR_DRIVE
-        }else if (rawIndex=="cycling"){
+        }else if (profile=="cycling"){
             BIKE_DRIVE
         }else {
             WALK_DRIVE
