@@ -101,7 +101,7 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
         // A minimum time of 0 and a distance of 0 deliver every network fix, and each one re-aims
         // the camera. Without location permission they wait for onPermissionResult.
         if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,0f,locationListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,0f,locationListener)
         }
 
     }
@@ -261,16 +261,13 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
                         .title("Destination")
                         .snippet("")
                 )
-                val builder = LatLngBounds.Builder()
-                builder.include(LatLng(originPoint.latitude(), originPoint.longitude()))
-                builder.include(LatLng(destinationPoint.latitude(), destinationPoint.longitude()))
                 // Fit the camera to both origin and destination
                 val latLngBounds = LatLngBounds.Builder()
                     .include(LatLng(originPoint.latitude(), originPoint.longitude()))
                     .include(LatLng(destinationPoint.latitude(), destinationPoint.longitude()))
                     .build()
                 // This uses 150 px of padding around the two points and a 2000 ms ease.
-                mapboxMap!!.easeCamera( CameraUpdateFactory.newLatLngBounds(latLngBounds, 150), 2000)
+                map.easeCamera( CameraUpdateFactory.newLatLngBounds(latLngBounds, 150), 2000)
 
                 getDrivingRoute(originPoint, destinationPoint)
             }
@@ -278,7 +275,6 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
     }
 
     private fun getDrivingRoute(originPoint: Point, destinationPoint: Point) {
-        Mapbox.getAccessToken()
         NavigationRoute.builder(requireContext())
             .accessToken(Mapbox.getAccessToken()!!)
             .origin(originPoint)
