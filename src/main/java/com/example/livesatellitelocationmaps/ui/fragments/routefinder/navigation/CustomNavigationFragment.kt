@@ -129,13 +129,13 @@ class CustomNavigationFragment : Fragment(), OnMapReadyCallback, PermissionsList
      * instead of crashing. Zoom 17 and tilt 60 give a street-level perspective, and the 5000 ms
      * animation means frequent fixes keep restarting it.
      */
-    private fun updateCamera(latitude: Double, longitude: Double, i: Float) {
+    private fun updateCamera(latitude: Double, longitude: Double, bearing: Float) {
         try {
             val cameraPosition = CameraPosition.Builder()
                 .target(LatLng(latitude, longitude)) // Sets the new camera position
                 .zoom(17.0) // Sets the zoom
                 .tilt(60.0) // Set the camera tilt
-                .bearing(i.toDouble())// Rotate the camera to the given bearing
+                .bearing(bearing.toDouble())// Rotate the camera to the given bearing
                 .build()
 
             mapboxMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 5000)
