@@ -89,19 +89,19 @@ fun hasLocationPermission(context: Context): Boolean {
 fun textCopiedToClipboard(label: String, text: Any) {
     val clipboard =
         Constant.APP_CXT!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    val clip: ClipData = android.content.ClipData.newPlainText(label, text.toString())
+    val clip: ClipData = ClipData.newPlainText(label, text.toString())
     clipboard.setPrimaryClip(clip)
 
     showToast("$label successfully Copied to Clipboard")
 }
 
-fun shareText(requireActivity: Activity, label: String, text: Any) {
+fun shareText(activity: Activity, label: String, text: Any) {
     Intent(Intent.ACTION_SEND).apply {
         // The flag is set on the wrapped send intent, not on the chooser that is started.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         type = "text/plain"
         putExtra(Intent.EXTRA_TEXT, text.toString())
-        requireActivity.startActivity(Intent.createChooser(this, "Share $label via..."))
+        activity.startActivity(Intent.createChooser(this, "Share $label via..."))
     }
 }
 
