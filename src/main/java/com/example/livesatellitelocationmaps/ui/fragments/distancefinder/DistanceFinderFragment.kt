@@ -77,9 +77,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         Mapbox.setAccessToken(resources.getString(R.string.mapbox_access_token))
 
         _binding = FragmentDistanceFinderBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,7 +156,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         this.mapboxMap = mapboxMap
 
         mapboxMap.setOnMarkerClickListener(this)
-        this.mapboxMap!!.addOnMapClickListener(this)
+        mapboxMap.addOnMapClickListener(this)
 
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11") {
             enableLocationComponent(it)
@@ -174,14 +172,14 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     }
 
     @SuppressWarnings("MissingPermission")
-    private fun enableLocationComponent(it: Style) {
+    private fun enableLocationComponent(loadedMapStyle: Style) {
         // Check if permissions are enabled and if not request
         if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
 
-            locationComponent = mapboxMap!!.getLocationComponent()
+            locationComponent = mapboxMap!!.locationComponent
 
             locationComponent!!.activateLocationComponent(
-                LocationComponentActivationOptions.builder(requireContext(), it).build()
+                LocationComponentActivationOptions.builder(requireContext(), loadedMapStyle).build()
             )
 
             // This returns early without enabling the component when neither fine nor coarse
@@ -232,14 +230,13 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
     private fun getCurrentAddress(latitude: Double, longitude: Double) {
         var currentLoc = ""
-        val geocoder: Geocoder
+        val geocoder = Geocoder(requireContext(), Locale.getDefault())
         val listAddresses: List<Address>?
-        geocoder = Geocoder(requireContext(), Locale.getDefault())
         try {
             // At most one result is requested. The address is only logged.
-            listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
+            listAddresses = geocoder.getFromLocation(latitude, longitude, 1)
             if (null != listAddresses && listAddresses.size > 0) {
-                val country = listAddresses[0].countryName;
+                val country = listAddresses[0].countryName
                 val addressLine = listAddresses[0].getAddressLine(0)
                 val subAdmin = listAddresses[0].subAdminArea
                 currentLoc = "$addressLine, $subAdmin, $country"
@@ -412,7 +409,6 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     companion object {
         private const val LINE_COLOR = Color.RED
         private const val LINE_WIDTH = 4f
-        private const val CIRCLE_COLOR = Color.RED
         /**
          * These selectors are passed to callShareCopyFun.
          */
