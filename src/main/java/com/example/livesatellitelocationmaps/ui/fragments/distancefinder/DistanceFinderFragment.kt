@@ -58,7 +58,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     private lateinit var locationService: LocationService
     private val latLngList = ArrayList<LatLng>()
     private val pointList: MutableList<Point> = ArrayList()
-    private var isPolyGone = false
+    private var isPolygonClosed = false
     private var totalLineDistance = 0.0
     private var meter = 0.0
     private var label = "Distance"
@@ -102,11 +102,11 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         binding.apply {
 
             ivCopy.setOnClickListener {
-                callShareCopyFun(COPY_INT)
+                shareOrCopyDistance(COPY_INT)
             }
 
             ivShare.setOnClickListener {
-                callShareCopyFun(SHARE_INT)
+                shareOrCopyDistance(SHARE_INT)
             }
 
             applayout.ivBack.setOnClickListener {
@@ -121,12 +121,12 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
      * An empty total means nothing has been measured yet, so a toast is shown instead of sharing
      * or copying. Any value other than SHARE_INT copies.
      */
-    private fun callShareCopyFun(shareFun: Int) {
+    private fun shareOrCopyDistance(action: Int) {
         totalDistance = binding.tvTotalDistance.text.toString()
         if (totalDistance == "") {
             showToast("No $label found")
         } else {
-            if (shareFun == SHARE_INT) {
+            if (action == SHARE_INT) {
                 shareText(requireActivity(), label, totalDistance)
             } else {
                 textCopiedToClipboard(label, totalDistance)
@@ -300,7 +300,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
             )
 
             // The next map click sees this flag and clears the map before starting a new shape.
-            isPolyGone = true
+            isPolygonClosed = true
         }
         // Returning true consumes the marker click, so the marker's default info window is not
         // shown.
@@ -320,7 +320,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
             // After a polygon has been closed, all annotations, both point lists and the running
             // totals are reset before this click starts a new shape.
-            if (isPolyGone) {
+            if (isPolygonClosed) {
 
 
                 mapboxMap!!.removeAnnotations()
@@ -331,7 +331,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
                 showLog(String.format(" %s m", meter))
                 binding.tvTotalDistance.text = ""
 
-                isPolyGone = false
+                isPolygonClosed = false
             }
             // Point takes longitude first, unlike LatLng.
             pointList.add(Point.fromLngLat(clickLatLng.longitude, clickLatLng.latitude))
@@ -410,7 +410,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         private const val LINE_COLOR = Color.RED
         private const val LINE_WIDTH = 4f
         /**
-         * These selectors are passed to callShareCopyFun.
+         * These selectors are passed to shareOrCopyDistance.
          */
         private const val SHARE_INT = 1
         private const val COPY_INT = 2
