@@ -343,13 +343,13 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
                     // dismissing the dialog and showing the wrong-address toast.
                     if (addressList != null) {
                         val address = addressList[0]
-                        val latLon = address.getAddressLine(0)
+                        val addressLine = address.getAddressLine(0)
                         latLng = LatLng(address.latitude, address.longitude)
 
                         // The map is handed over before its style loads, so a found address is
                         // shown as soon as the map is there.
                         if (mapboxMap != null) {
-                            etSearch.setText(latLon)
+                            etSearch.setText(addressLine)
                             cameraFocusedOnCurrentLocation(
                                 LatLng(
                                     latLng!!.latitude,
