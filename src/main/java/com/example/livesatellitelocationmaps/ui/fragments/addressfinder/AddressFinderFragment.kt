@@ -115,7 +115,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
         if (args.address != "null") {
             // Give the map time to load before searching the passed address
             Handler(Looper.getMainLooper()).postDelayed({
-                searchGivenAddress(args.address.trim().toString())
+                searchGivenAddress(args.address.trim())
             }, 3000)
 
             showToast("Wait, request is performing...")
@@ -249,14 +249,14 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
      */
     private fun getCurrentAddress(latitude: Double, longitude: Double) {
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
-        val address: List<Address>?
+        val addresses: List<Address>?
 
         try {
             // Here 1 represents the max number of results to return
-            address = geocoder.getFromLocation(latitude, longitude, 1)
-            if (address != null && address.size > 0) {
-                binding.tvFindAddress.text = "${address[0].getAddressLine(0)}, ${address[0].subAdminArea}, ${
-                    address[0].getCountryName()
+            addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            if (addresses != null && addresses.size > 0) {
+                binding.tvFindAddress.text = "${addresses[0].getAddressLine(0)}, ${addresses[0].subAdminArea}, ${
+                    addresses[0].countryName
                 }"
             }
 
@@ -312,7 +312,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
                         loadingDialog.dismiss()
                     }
                 } catch (e: Exception) {
-                    e.printStackTrace();
+                    e.printStackTrace()
                 }
                 // The screen may have been left or recreated while the lookup ran; its view is
                 // then gone and nothing is shown.
