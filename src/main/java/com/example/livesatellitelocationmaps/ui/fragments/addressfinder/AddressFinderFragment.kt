@@ -52,7 +52,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
 
     private val args: AddressFinderFragmentArgs by navArgs()
     private var latLng: LatLng? = null
-    private lateinit var viewModal: MapViewModel
+    private lateinit var viewModel: MapViewModel
     private var strAddress: String? = null
     private var _binding: FragmentAddressFinderBinding? = null
     /**
@@ -105,7 +105,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
             getString(R.string.loading_please_wait)
         )
 
-        viewModal = ViewModelProvider(
+        viewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         )[MapViewModel::class.java]
@@ -349,9 +349,9 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
             val strAddress = binding.tvFindAddress.text.toString().trim()
             // Saves only when no stored row has the same address text, so duplicates by text are
             // skipped; a match just hides the save button.
-            viewModal.existAddress(strAddress)?.observe(viewLifecycleOwner) {
+            viewModel.existAddress(strAddress)?.observe(viewLifecycleOwner) {
                 if (it <= 0) {
-                    viewModal.saveAddress(
+                    viewModel.saveAddress(
                         Addresses(
                             strAddress, latitude.toString(),
                             longitude.toString()

@@ -29,7 +29,7 @@ import com.example.livesatellitelocationmaps.utils.shareText
 class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, DeleteSavedAddressClickInterface, MapSavedAddressClickInterface {
     private var _binding: FragmentSavedAddressBinding? = null
     lateinit var adapter: SavedAddressAdapter
-    private lateinit var viewModal: MapViewModel
+    private lateinit var viewModel: MapViewModel
 
     // This property is only valid between onCreateView and
     // onDestroyView.
@@ -55,7 +55,7 @@ class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, Delete
     private fun initView() {
         // Scoped to this fragment, not to the activity, so it is not shared with sibling
         // fragments.
-        viewModal = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)).get(MapViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)).get(MapViewModel::class.java)
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         adapter = SavedAddressAdapter(this,this,this)
         binding.rvList.adapter = adapter
@@ -75,7 +75,7 @@ class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, Delete
     private fun getSavedAddressHistory(){
         // Tied to viewLifecycleOwner so the observer stops at onDestroyView. After that, _binding
         // is null and binding would throw.
-        viewModal.allAddress.observe(viewLifecycleOwner as LifecycleOwner,
+        viewModel.allAddress.observe(viewLifecycleOwner as LifecycleOwner,
             Observer { list ->
                 if (list != null) {
                     // A null emission changes nothing on screen.
@@ -109,7 +109,7 @@ class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, Delete
         builder.setMessage("Do you sure you want to delete this address?")
             .setCancelable(false)
             .setPositiveButton("Yes") { dialog, id -> // in event of delete address
-                viewModal.deleteAddress(addresses)
+                viewModel.deleteAddress(addresses)
             }
             .setNegativeButton("No") { dialog, id -> // in event of we don't want to delete
                 dialog.cancel()
