@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -41,8 +40,7 @@ class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, Delete
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSavedAddressBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +73,7 @@ class SavedAddressFragment : Fragment(), ShareSavedAddressClickInterface, Delete
     private fun getSavedAddressHistory(){
         // Tied to viewLifecycleOwner so the observer stops at onDestroyView. After that, _binding
         // is null and binding would throw.
-        viewModel.allAddress.observe(viewLifecycleOwner as LifecycleOwner,
+        viewModel.allAddress.observe(viewLifecycleOwner,
             Observer { list ->
                 if (list != null) {
                     // A null emission changes nothing on screen.
