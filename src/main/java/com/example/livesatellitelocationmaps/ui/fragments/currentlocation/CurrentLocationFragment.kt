@@ -115,7 +115,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
 
         // Without a network, neither the banner nor the permission request and address lookup
         // runs.
-        if (isNetworkAvailable() && isNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             if (SplashActivity.isBannerAd) {
                 loadBannerAd(binding.includeLay.adView, binding.includeLay.flBanner)
             }
@@ -167,12 +167,12 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
             // shows.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
-                    android.Manifest.permission.ACCESS_FINE_LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
                 showToast(getString(R.string.location_permission_is_required_for_this_feature))
             }
-            requestPermissionLauncher.launch(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
 
@@ -227,8 +227,8 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
                     locationComponent!!.lastKnownLocation!!.longitude,
                     locationComponent!!.lastKnownLocation!!.latitude
                 )
-                locationComponent!!.lastKnownLocation!!.latitude.also { latitude = it }
-                locationComponent!!.lastKnownLocation!!.longitude.also { longitude = it }
+                latitude = locationComponent!!.lastKnownLocation!!.latitude
+                longitude = locationComponent!!.lastKnownLocation!!.longitude
                 getCurrentAddress(
                     locationComponent!!.lastKnownLocation!!.latitude,
                     locationComponent!!.lastKnownLocation!!.longitude
@@ -238,8 +238,8 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
                 getCurrentAddress(locationService.latitude, locationService.longitude)
                 // Here the fields are set after the lookup, while the branch above sets them
                 // before.
-                locationService.latitude.also { latitude = it }
-                locationService.longitude.also { longitude = it }
+                latitude = locationService.latitude
+                longitude = locationService.longitude
             }
         } else {
             permissionsManager = PermissionsManager(this)
@@ -270,8 +270,8 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
                     binding.tvCurrentLat.text = String.format("%.6f", latitude)
                     binding.tvCurrentLng.text = String.format("%.6f", longitude)
                     binding.tvCurrentAddress.text = completeAddress
-                    binding.tvCurrentDate.text = SimpleDateFormat("dd/MM/yyyy").format(Date()).toString()
-                    binding.tvCurrentTime.text = SimpleDateFormat("HH:mm").format(Date()).toString()
+                    binding.tvCurrentDate.text = SimpleDateFormat("dd/MM/yyyy").format(Date())
+                    binding.tvCurrentTime.text = SimpleDateFormat("HH:mm").format(Date())
                 }
             }
         } catch (e: Exception) {
