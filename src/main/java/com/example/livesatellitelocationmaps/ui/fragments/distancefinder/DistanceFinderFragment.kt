@@ -58,7 +58,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     private lateinit var locationService: LocationService
     private val latLngList = ArrayList<LatLng>()
     private val pointList: MutableList<Point> = ArrayList()
-    private var isPolyGone = false
+    private var isPolygonClosed = false
     private var totalLineDistance = 0.0
     private var meter = 0.0
     private var label = "Distance"
@@ -77,9 +77,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         Mapbox.setAccessToken(resources.getString(R.string.mapbox_access_token))
 
         _binding = FragmentDistanceFinderBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,11 +102,11 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         binding.apply {
 
             ivCopy.setOnClickListener {
-                callShareCopyFun(COPY_INT)
+                shareOrCopyDistance(COPY_INT)
             }
 
             ivShare.setOnClickListener {
-                callShareCopyFun(SHARE_INT)
+                shareOrCopyDistance(SHARE_INT)
             }
 
             applayout.ivBack.setOnClickListener {
@@ -123,12 +121,12 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
      * An empty total means nothing has been measured yet, so a toast is shown instead of sharing
      * or copying. Any value other than SHARE_INT copies.
      */
-    private fun callShareCopyFun(shareFun: Int) {
+    private fun shareOrCopyDistance(action: Int) {
         totalDistance = binding.tvTotalDistance.text.toString()
         if (totalDistance == "") {
             showToast("No $label found")
         } else {
-            if (shareFun == SHARE_INT) {
+            if (action == SHARE_INT) {
                 shareText(requireActivity(), label, totalDistance)
             } else {
                 textCopiedToClipboard(label, totalDistance)
@@ -158,7 +156,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
         this.mapboxMap = mapboxMap
 
         mapboxMap.setOnMarkerClickListener(this)
-        this.mapboxMap!!.addOnMapClickListener(this)
+        mapboxMap.addOnMapClickListener(this)
 
         mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11") {
             enableLocationComponent(it)
@@ -174,14 +172,14 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     }
 
     @SuppressWarnings("MissingPermission")
-    private fun enableLocationComponent(it: Style) {
+    private fun enableLocationComponent(loadedMapStyle: Style) {
         // Check if permissions are enabled and if not request
         if (PermissionsManager.areLocationPermissionsGranted(requireContext())) {
 
-            locationComponent = mapboxMap!!.getLocationComponent()
+            locationComponent = mapboxMap!!.locationComponent
 
             locationComponent!!.activateLocationComponent(
-                LocationComponentActivationOptions.builder(requireContext(), it).build()
+                LocationComponentActivationOptions.builder(requireContext(), loadedMapStyle).build()
             )
 
             // This returns early without enabling the component when neither fine nor coarse
@@ -232,14 +230,13 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
     private fun getCurrentAddress(latitude: Double, longitude: Double) {
         var currentLoc = ""
-        val geocoder: Geocoder
+        val geocoder = Geocoder(requireContext(), Locale.getDefault())
         val listAddresses: List<Address>?
-        geocoder = Geocoder(requireContext(), Locale.getDefault())
         try {
             // At most one result is requested. The address is only logged.
-            listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
+            listAddresses = geocoder.getFromLocation(latitude, longitude, 1)
             if (null != listAddresses && listAddresses.size > 0) {
-                val country = listAddresses[0].countryName;
+                val country = listAddresses[0].countryName
                 val addressLine = listAddresses[0].getAddressLine(0)
                 val subAdmin = listAddresses[0].subAdminArea
                 currentLoc = "$addressLine, $subAdmin, $country"
@@ -303,7 +300,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
             )
 
             // The next map click sees this flag and clears the map before starting a new shape.
-            isPolyGone = true
+            isPolygonClosed = true
         }
         // Returning true consumes the marker click, so the marker's default info window is not
         // shown.
@@ -323,7 +320,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
 
             // After a polygon has been closed, all annotations, both point lists and the running
             // totals are reset before this click starts a new shape.
-            if (isPolyGone) {
+            if (isPolygonClosed) {
 
 
                 mapboxMap!!.removeAnnotations()
@@ -334,7 +331,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
                 showLog(String.format(" %s m", meter))
                 binding.tvTotalDistance.text = ""
 
-                isPolyGone = false
+                isPolygonClosed = false
             }
             // Point takes longitude first, unlike LatLng.
             pointList.add(Point.fromLngLat(clickLatLng.longitude, clickLatLng.latitude))
@@ -412,9 +409,8 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
     companion object {
         private const val LINE_COLOR = Color.RED
         private const val LINE_WIDTH = 4f
-        private const val CIRCLE_COLOR = Color.RED
         /**
-         * These selectors are passed to callShareCopyFun.
+         * These selectors are passed to shareOrCopyDistance.
          */
         private const val SHARE_INT = 1
         private const val COPY_INT = 2
