@@ -82,9 +82,7 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
             resources.getString(R.string.mapbox_access_token)
         )
         _binding = FragmentSpeedOnMapBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
