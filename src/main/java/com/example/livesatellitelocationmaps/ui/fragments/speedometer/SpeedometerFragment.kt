@@ -103,8 +103,7 @@ class SpeedometerFragment : Fragment() {
         return try {
             val formattedString = String.format(Locale.US, "%.2f", txt2).toDouble().toString()
 
-            val value2 = TextUtils.concat(formattedString, " ", boldSpan2)
-            value2
+            TextUtils.concat(formattedString, " ", boldSpan2)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
             showLog("Invalid input: ${e.message}")
