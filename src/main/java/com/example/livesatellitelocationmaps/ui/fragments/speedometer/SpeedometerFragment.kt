@@ -93,17 +93,17 @@ class SpeedometerFragment : Fragment() {
         }
     }
 
-    fun getSpanText(txt2: Any): CharSequence {
+    fun getSpanText(speed: Any): CharSequence {
         val units = "kmh"
-        val boldSpan2 = SpannableString(units)
+        val unitsSpan = SpannableString(units)
         // AbsoluteSizeSpan sizes are in pixels, so the unit suffix keeps 30 px whatever the main
         // text size is.
-        boldSpan2.setSpan(AbsoluteSizeSpan(30), 0, units.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        unitsSpan.setSpan(AbsoluteSizeSpan(30), 0, units.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         return try {
-            val formattedString = String.format(Locale.US, "%.2f", txt2).toDouble().toString()
+            val formattedString = String.format(Locale.US, "%.2f", speed).toDouble().toString()
 
-            TextUtils.concat(formattedString, " ", boldSpan2)
+            TextUtils.concat(formattedString, " ", unitsSpan)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
             showLog("Invalid input: ${e.message}")
