@@ -35,8 +35,7 @@ class SensorsInfoFragment : Fragment() {
 
     ): View? {
         _binding = FragmentSensorsInfoBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +122,6 @@ class SensorsInfoFragment : Fragment() {
     }
 
     private fun supportedSensors() {
-        val binding = binding
         if (sensorManager!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
             binding.tvNotSupportedAccelerometer.visibility = View.VISIBLE
         }
