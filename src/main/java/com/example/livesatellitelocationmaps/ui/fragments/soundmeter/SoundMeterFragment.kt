@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.example.livesatellitelocationmaps.R
@@ -29,9 +28,7 @@ class SoundMeterFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentSoundMeterBinding.inflate(inflater, container, false)
-        val root: ScrollView = binding.root
-
-        return root
+        return binding.root
     }
 
  private var mRecorder: MediaRecorder? = null
