@@ -161,11 +161,11 @@ class SoundMeterFragment : Fragment() {
 
                 totalSoundLevel += inValue
                 // Rounds to one decimal and back, e.g. 53.27 shows as "53.3 dB".
-                binding.tvMaxSoundLevel.text = "${(java.lang.String.format(Locale.US, "%.1f", maxSoundLevel)).toDouble()} dB"
-                binding.tvMinSoundLevel.text = "${(java.lang.String.format(Locale.US, "%.1f", minSoundLevel)).toDouble()} dB"
+                binding.tvMaxSoundLevel.text = "${String.format(Locale.US, "%.1f", maxSoundLevel).toDouble()} dB"
+                binding.tvMinSoundLevel.text = "${String.format(Locale.US, "%.1f", minSoundLevel).toDouble()} dB"
 
                 val avg = totalSoundLevel / totalIteration
-                binding.tvAvgSoundLevel.text = "${(java.lang.String.format(Locale.US, "%.1f", avg)).toDouble()} dB"
+                binding.tvAvgSoundLevel.text = "${String.format(Locale.US, "%.1f", avg).toDouble()} dB"
                 //Increased Total iteration value
                 totalIteration++
             }
