@@ -142,24 +142,24 @@ class SoundMeterFragment : Fragment() {
     @SuppressLint("DefaultLocale")
     private fun updateSoundLevelValues() {
         try {
-            val inValue = soundDb(1.0)
+            val soundLevel = soundDb(1.0)
             // An averaged amplitude of 0 gives log10(0) = -Infinity; such readings are skipped and
             // do not count toward the average.
-            if (inValue.toString() != "-Infinity") {
-                val singleDb = inValue.toString().split(".")
+            if (soundLevel.toString() != "-Infinity") {
+                val singleDb = soundLevel.toString().split(".")
                 // Non-numeric readings throw here and skip this update
                 singleDb[0].toInt()
-                binding.speedView.speedTo(inValue.toFloat())
-                showLog("Sound rate $inValue")
+                binding.speedView.speedTo(soundLevel.toFloat())
+                showLog("Sound rate $soundLevel")
 
-                if (inValue > maxSoundLevel) {
-                    maxSoundLevel = inValue
+                if (soundLevel > maxSoundLevel) {
+                    maxSoundLevel = soundLevel
                 }
-                if (totalIteration == 1 || inValue < minSoundLevel) {
-                    minSoundLevel = inValue
+                if (totalIteration == 1 || soundLevel < minSoundLevel) {
+                    minSoundLevel = soundLevel
                 }
 
-                totalSoundLevel += inValue
+                totalSoundLevel += soundLevel
                 // Rounds to one decimal and back, e.g. 53.27 shows as "53.3 dB".
                 binding.tvMaxSoundLevel.text = "${String.format(Locale.US, "%.1f", maxSoundLevel).toDouble()} dB"
                 binding.tvMinSoundLevel.text = "${String.format(Locale.US, "%.1f", minSoundLevel).toDouble()} dB"
