@@ -143,7 +143,7 @@ class LoadingFragment : Fragment() {
         }
         // mInterstitialAd is cleared on dismissal, so a later onResume does not show the same ad
         // again.
-        if (!this.isDetached && mInterstitialAd != null) mInterstitialAd!!.show(mActivity)
+        if (!isDetached && mInterstitialAd != null) mInterstitialAd!!.show(mActivity)
     }
 
     fun callFragment() {
@@ -164,7 +164,7 @@ class LoadingFragment : Fragment() {
                             navController.navigate(R.id.action_loadingFragment_to_routeFinderFragment)
                         }
                         2 -> {
-                            calledOtherMaps(1,navController)
+                            callOtherMapsFragment(1,navController)
                         }
                         3 -> {
                             navController.navigate(R.id.action_loadingFragment_to_compassFragment)
@@ -176,7 +176,7 @@ class LoadingFragment : Fragment() {
                             navController.navigate(R.id.action_loadingFragment_to_speedometerFragment)
                         }
                         6 -> {
-                            calledOtherMaps(2,navController)
+                            callOtherMapsFragment(2,navController)
                         }
                         7 -> {
                             navController.navigate(R.id.action_loadingFragment_to_currentLocationFragment)
@@ -185,7 +185,7 @@ class LoadingFragment : Fragment() {
                             navController.navigate(R.id.action_loadingFragment_to_distanceFinderFragment)
                         }
                         9 -> {
-                            calledOtherMaps(3,navController)
+                            callOtherMapsFragment(3,navController)
                         }
                         10 -> {
                             navController.navigate(R.id.action_loadingFragment_to_speedOnMapFragment)
@@ -238,13 +238,12 @@ class LoadingFragment : Fragment() {
                     showToast(getString(R.string.not_in_the_correct_starting_destination))
                 }
             } catch (e: IllegalStateException) {
-                val error = getString(R.string.navigation_error) + " " + e.message
-                showLog(error)
+                showLog(getString(R.string.navigation_error) + " " + e.message)
             }
         }
     }
 
-    private fun calledOtherMaps(mapType: Int, navController: NavController) {
+    private fun callOtherMapsFragment(mapType: Int, navController: NavController) {
         // Passes null as the first argument and mapType as the second.
         val action = LoadingFragmentDirections.actionLoadingFragmentToOtherMapsFragment2(null,mapType)
         navController.navigate(action)
