@@ -102,14 +102,14 @@ class ToolsFragment : Fragment(), View.OnClickListener {
         } else {
             // The message and positive label are HTML strings. HtmlCompat.fromHtml renders the
             // bold permission name and the coloured button text.
-            val setMessage =
-                "" + getString(R.string.You_dont_have_permission_of) +
+            val message =
+                getString(R.string.You_dont_have_permission_of) +
                         " <b>RECORD AUDIO</b>. " +
                         getString(R.string.do_you_want_to_allow_it_to_sound_meter)
             val positive = "<font color='#007500'>" + getString(R.string.open_setting) + "</font>"
             val negative: String = getString(R.string.no)
             AlertDialog.Builder(requireContext())
-                .setMessage(HtmlCompat.fromHtml(setMessage, HtmlCompat.FROM_HTML_MODE_COMPACT))
+                .setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT))
                 .setCancelable(false)
                 .setPositiveButton(
                     HtmlCompat.fromHtml(positive, HtmlCompat.FROM_HTML_MODE_COMPACT)
@@ -135,7 +135,7 @@ class ToolsFragment : Fragment(), View.OnClickListener {
     private fun shareApp(title:String) {
         // Only the first character is capitalised for the dialog title, so "share app" becomes
         // "Share app". The message uses the whole string lowercased.
-        val tittle2=title.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+        val capitalizedTitle=title.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         val alertDialogBuilder = AlertDialog.Builder(requireContext())
         alertDialogBuilder.setMessage("Do you sure you want to ${title.lowercase(Locale.getDefault())}?")
             .setCancelable(false)
@@ -159,7 +159,7 @@ class ToolsFragment : Fragment(), View.OnClickListener {
                 dialog.cancel()
             }
         val alert = alertDialogBuilder.create()
-        alert.setTitle(tittle2)
+        alert.setTitle(capitalizedTitle)
         alert.show()
     }
     /**
