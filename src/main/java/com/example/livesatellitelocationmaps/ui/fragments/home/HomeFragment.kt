@@ -153,8 +153,7 @@ class HomeFragment : Fragment() {
 
     private fun inAppUpdate() {
         if (::appUpdateManager.isInitialized) {
-            val appUpdateInfo = appUpdateManager.appUpdateInfo
-            appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
                         AppUpdateType.FLEXIBLE
                     )
