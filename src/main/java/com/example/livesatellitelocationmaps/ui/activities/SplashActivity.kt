@@ -72,7 +72,7 @@ class SplashActivity : AppCompatActivity() {
 
         // The AndroidViewModelFactory receives the application, so the MapViewModel can outlive
         // configuration changes of this activity.
-        val viewModalFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this.application)
+        val viewModalFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         viewModal = ViewModelProvider(this, viewModalFactory)[MapViewModel::class.java]
         playGif()
         getValuesFromFirebase()
@@ -99,10 +99,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun getValuesFromFirebase() {
-        val firebaseDatabase = FirebaseDatabase.getInstance().reference.child(ADMOB_ADS_PARENT)
+        val admobAdsRef = FirebaseDatabase.getInstance().reference.child(ADMOB_ADS_PARENT)
         // addValueEventListener stays registered after the first snapshot, so the companion flags
         // follow every later change to the AdmobAds node, not just the first read.
-        firebaseDatabase.addValueEventListener(object : ValueEventListener {
+        admobAdsRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // A missing child has a null value, and Kotlin's toString on null yields the
                 // string "null". That string is what reaches convertStringToBoolean.
