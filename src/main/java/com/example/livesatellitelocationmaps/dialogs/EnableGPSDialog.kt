@@ -23,18 +23,18 @@ class EnableGPSDialog(
         setCanceledOnTouchOutside(false)
 
         val tvTitle: TextView = findViewById(R.id.tv_title)
-        val imageLockUnlock: ImageView = findViewById(R.id.iv_icon)
+        val ivIcon: ImageView = findViewById(R.id.iv_icon)
         val btnCancel: TextView = findViewById(R.id.btnDismiss)
-        val btnUpgrade: TextView = findViewById(R.id.btnYes)
+        val btnYes: TextView = findViewById(R.id.btnYes)
 
         tvTitle.text = context.getString(R.string.your_gps_seems_to_be_disables)
-        imageLockUnlock.setImageResource(R.drawable.ic_disable_gps)
+        ivIcon.setImageResource(R.drawable.ic_disable_gps)
 
         btnCancel.setOnClickListener {
             dismiss()
         }
 
-        btnUpgrade.setOnClickListener {
+        btnYes.setOnClickListener {
             // Opens the system location settings, then closes the dialog.
             context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             dismiss()

@@ -23,18 +23,18 @@ class EnableInternetDialog(
         setCanceledOnTouchOutside(false)
 
         val tvTitle: TextView = findViewById(R.id.tv_title)
-        val imageLockUnlock: ImageView = findViewById(R.id.iv_icon)
+        val ivIcon: ImageView = findViewById(R.id.iv_icon)
         val btnCancel: TextView = findViewById(R.id.btnDismiss)
-        val btnUpgrade: TextView = findViewById(R.id.btnYes)
+        val btnYes: TextView = findViewById(R.id.btnYes)
 
         tvTitle.text = context.getString(R.string.no_internet)
-        imageLockUnlock.setImageResource(R.drawable.ic_no_internet)
+        ivIcon.setImageResource(R.drawable.ic_no_internet)
 
         btnCancel.setOnClickListener {
             dismiss()
         }
 
-        btnUpgrade.setOnClickListener {
+        btnYes.setOnClickListener {
             // Opens the system wireless settings, then closes the dialog.
             context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
             dismiss()
