@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -145,7 +144,6 @@ class CurrencyConvertorFragment : Fragment() {
                 if (view==null){
                     view= LayoutInflater.from(context).inflate(R.layout.custom_spinner_item_textview,parent,false)
                 }
-                val ivFlag=view?.findViewById<ImageView>(R.id.iv_flag)
                 val tvCode=view?.findViewById<TextView>(R.id.tv_code)
                 val tvCurrency=view?.findViewById<TextView>(R.id.tv_currency)
                 val item=getItem(position)
@@ -173,15 +171,15 @@ class CurrencyConvertorFragment : Fragment() {
         retrofitViewModel.observeCurrencyConvertorData().observe(viewLifecycleOwner){
             it?.let {
                 val rates=it.rates
-                val currencyAmount=rates[fromText]!!.toDouble()
+                val rate=rates[fromText]!!
                 // This is the inverse rate, e.g. a rate of 0.5 gives 2.00000.
-                val currencyAmoutOne=1.0/currencyAmount
-                val currency=amount.toDouble()*currencyAmount
+                val inverseRate=1.0/rate
+                val convertedAmount=amount.toDouble()*rate
                 // The amount is labelled with toCurrency and the result with fromCurrency,
                 // following the argument order passed into this method.
-                binding.tvTotal.text=getSpanColor("$amount $toCurrency = ","${"%.5f".format(currency)} $fromCurrency")
-                binding.tvOneFromTo.text="One ${toCode} = ${"%.5f".format(currencyAmount)}"
-                binding.tvOneToFrom.text="One ${fromCode} = ${"%.5f".format(currencyAmoutOne)}"
+                binding.tvTotal.text=getSpanColor("$amount $toCurrency = ","${"%.5f".format(convertedAmount)} $fromCurrency")
+                binding.tvOneFromTo.text="One ${toCode} = ${"%.5f".format(rate)}"
+                binding.tvOneToFrom.text="One ${fromCode} = ${"%.5f".format(inverseRate)}"
                 binding.llOutput.visibility=View.VISIBLE
                 loadingDialog.dismiss()
             }
@@ -192,11 +190,11 @@ class CurrencyConvertorFragment : Fragment() {
     }
 
 
-    fun getSpanColor(txt1:String,txt2:String):CharSequence{
-        val span2 = SpannableString(txt2)
-        // Only txt2 is coloured black, and txt1 keeps the view's default colour.
-        span2.setSpan(ForegroundColorSpan(Color.BLACK), 0,txt2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return TextUtils.concat(txt1, span2)
+    fun getSpanColor(plainText:String,blackText:String):CharSequence{
+        val blackSpan = SpannableString(blackText)
+        // Only blackText is coloured black, and plainText keeps the view's default colour.
+        blackSpan.setSpan(ForegroundColorSpan(Color.BLACK), 0,blackText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return TextUtils.concat(plainText, blackSpan)
     }
     override fun onDestroyView() {
         super.onDestroyView()
