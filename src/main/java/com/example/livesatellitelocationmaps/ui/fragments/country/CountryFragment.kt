@@ -173,9 +173,7 @@ class CountryFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (mNativeAd != null) {
-            mNativeAd!!.destroy()
-        }
+        mNativeAd?.destroy()
     }
 
     override fun onDestroyView() {
