@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 
 class STDCodesFragment : Fragment() {
 
-    private lateinit var viewModal: MapViewModel
+    private lateinit var viewModel: MapViewModel
     private lateinit var countryList: ArrayList<CountryCode>
     /**
      * -1 means no country picked yet; getCityStdCode checks for this before reading any selection.
@@ -72,7 +72,7 @@ class STDCodesFragment : Fragment() {
     private fun initView() {
         // requireView() works here because initView runs from onViewCreated.
         templateView = requireView().findViewById(R.id.nativeTemplate)
-        viewModal = ViewModelProvider(
+        viewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         )[MapViewModel::class.java]
@@ -142,7 +142,7 @@ class STDCodesFragment : Fragment() {
     private fun getCityCode(cId: Any) {
         // Scoped to viewLifecycleOwner so updates stop once the view is destroyed. A null value is
         // shown as "Currently not available".
-        viewModal.cityCodeData.observe(viewLifecycleOwner, Observer {
+        viewModel.cityCodeData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // The adapter is built over cityList itself, so its contents are replaced in place
                 // rather than swapped for a new list.
@@ -159,7 +159,7 @@ class STDCodesFragment : Fragment() {
             }
         })
         // The country id is passed as text, so an id of 3 is sent as "3".
-        viewModal.getAllCityCode(cId.toString())
+        viewModel.getAllCityCode(cId.toString())
     }
 
     private fun getCountryList() {
@@ -204,8 +204,7 @@ class STDCodesFragment : Fragment() {
             mNativeAd = nativeAd
         }.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                val error = adError.toString()
-                showLog(error)
+                showLog(adError.toString())
             }
 
             override fun onAdLoaded() {
