@@ -108,8 +108,7 @@ class WorldClockFragment : Fragment() {
     private fun getCurrentTime() {
         // Month name, two-digit day and weekday name. Set once, so it does not change if the
         // fragment stays open past midnight.
-        val currentDateTimeString = DateFormat.format("MMMM dd EEEE", Date())
-        binding.tvCurrentDay.text = currentDateTimeString
+        binding.tvCurrentDay.text = DateFormat.format("MMMM dd EEEE", Date())
 
         // Refresh the current time every second
         handler.post(object : Runnable {
@@ -125,7 +124,7 @@ class WorldClockFragment : Fragment() {
     }
 
     private fun loadAndShowNativeAd() {
-        val builder = AdLoader.Builder(requireContext(), getString(R.string.admob_native_id))
+        adLoader = AdLoader.Builder(requireContext(), getString(R.string.admob_native_id))
             .forNativeAd { nativeAd ->
                 if (adLoader.isLoading) {
                     showLog("Native ad successfully loaded")
@@ -150,7 +149,6 @@ class WorldClockFragment : Fragment() {
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
 
-        adLoader = builder
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
