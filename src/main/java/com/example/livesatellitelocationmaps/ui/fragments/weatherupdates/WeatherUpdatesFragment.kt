@@ -116,16 +116,15 @@ class WeatherUpdatesFragment : Fragment() {
             locationService.getLongitude().toString()
         )
         // Tied to the view lifecycle, so updates stop before the binding is cleared.
-        viewModel.observeWeatherInfoData().observe(viewLifecycleOwner) {
-            val model = it
+        viewModel.observeWeatherInfoData().observe(viewLifecycleOwner) { model ->
 
             binding.tvCity.text = model.name
             // Converts Kelvin to Celsius, then truncates toward zero: 293.95 gives 20, and 272.65
             // gives 0.
-            binding.tvTemp.text = (model.main.temp - TEMP_VALUE).toInt().toString() + " ℃"
-            binding.tvMax.text = (model.main.temp_max - TEMP_VALUE).toInt().toString() + " ℃"
-            binding.tvMin.text = (model.main.temp_min - TEMP_VALUE).toInt().toString() + " ℃"
-            binding.tvFeelsLike.text = (model.main.feels_like - TEMP_VALUE).toInt().toString() + " ℃"
+            binding.tvTemp.text = (model.main.temp - KELVIN_OFFSET).toInt().toString() + " ℃"
+            binding.tvMax.text = (model.main.temp_max - KELVIN_OFFSET).toInt().toString() + " ℃"
+            binding.tvMin.text = (model.main.temp_min - KELVIN_OFFSET).toInt().toString() + " ℃"
+            binding.tvFeelsLike.text = (model.main.feels_like - KELVIN_OFFSET).toInt().toString() + " ℃"
             binding.tvHumidity.text = model.main.humidity.toString() + " %"
             binding.tvPressure.text = model.main.pressure.toString() + " hPa"
             binding.tvWind.text = model.wind.speed.toString() + " m/s"
@@ -158,7 +157,7 @@ class WeatherUpdatesFragment : Fragment() {
         const val ATMOSPHERE = "Atmosphere"
         const val CLOUDS = "Clouds"
 
-        private const val TEMP_VALUE = 273.15
+        private const val KELVIN_OFFSET = 273.15
         private const val TEMP_VALUE_IN_CELSIUS = "℃"
     }
 
