@@ -81,7 +81,7 @@ class QRScannerFragment : Fragment() {
     codeScanner!!.decodeCallback = DecodeCallback { result ->
       requireActivity().runOnUiThread {
         // One dialog instance is reused; its content view is rebuilt for each scan.
-        bottomSheetDialog(result.text)
+        setUpBottomSheetDialog(result.text)
         bottomSheetDialog.show()
       }
     }
@@ -96,7 +96,7 @@ class QRScannerFragment : Fragment() {
     }
   }
 
-  private fun bottomSheetDialog(scannedTxt: String) {
+  private fun setUpBottomSheetDialog(scannedTxt: String) {
     val view =
       layoutInflater.inflate(R.layout.custom_scanned_text_bottom_sheet_dialog, null, false)
     // The sheet is not closed by touching outside it.
@@ -109,7 +109,7 @@ class QRScannerFragment : Fragment() {
 
     scannedText.text = scannedTxt
     // The time shown is when the sheet was built, not anything taken from the scan.
-    scannedDate.text = SimpleDateFormat("dd/MM/yyyy | HH:mm").format(Date()).toString()
+    scannedDate.text = SimpleDateFormat("dd/MM/yyyy | HH:mm").format(Date())
 
     viewCodeLayout.setOnClickListener {
       showQRCode(scannedTxt)
