@@ -39,7 +39,7 @@ class TouristPlacesFragment : Fragment(), PlaceClickInterface {
 
         setAdapter()
 
-        binding.applayout.tvAppbarTitle.text = this.getString(R.string.tourist_places)
+        binding.applayout.tvAppbarTitle.text = getString(R.string.tourist_places)
         binding.applayout.ivBack.setOnClickListener {
             // Returns to the previous destination on the navigation back stack.
             findNavController().popBackStack()
@@ -202,15 +202,13 @@ class TouristPlacesFragment : Fragment(), PlaceClickInterface {
                     )
                     findNavController().navigate(placeDetailAction)
                 } else {
-                    val message = getString(R.string.not_in_the_correct_starting_destination)
-                    showToast(message)
+                    showToast(getString(R.string.not_in_the_correct_starting_destination))
                 }
             } catch (e: IllegalStateException) {
                 showToast(getString(R.string.navigation_error) + " " + e.message)
             }
         } else {
-            val message = getString(R.string.fragment_is_not_in_a_valid_state_for_navigation)
-            showToast(message)
+            showToast(getString(R.string.fragment_is_not_in_a_valid_state_for_navigation))
         }
     }
 
