@@ -133,7 +133,7 @@ fun setAppLocale(context: Context, localeCode: String?) {
     resources.updateConfiguration(configuration, metrics)
 }
 
-fun setLocalOnMap(style: Style, localeCode: String?) {
+fun setLocaleOnMap(style: Style, localeCode: String?) {
     // The style must contain a "country-label" layer or this throws. For example, the code "fr"
     // makes labels read the name_fr field.
     style.getLayerAs<SymbolLayer>("country-label")!!.setProperties(

@@ -26,7 +26,7 @@ import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
 import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hideKeyboard
-import com.example.livesatellitelocationmaps.utils.setLocalOnMap
+import com.example.livesatellitelocationmaps.utils.setLocaleOnMap
 import com.example.livesatellitelocationmaps.utils.showToast
 import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
@@ -155,7 +155,7 @@ class AddressFinderFragment : Fragment(), OnMapReadyCallback, MapboxMap.OnMapCli
             enableLocationComponent(style)
 
             if (style.isFullyLoaded) {
-                setLocalOnMap(style,
+                setLocaleOnMap(style,
                     Constant.sharedPreferences.getString("lng", "en")
                 )
             }

@@ -26,7 +26,7 @@ import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hasLocationPermission
 import com.example.livesatellitelocationmaps.utils.isNetworkAvailable
 import com.example.livesatellitelocationmaps.utils.loadBannerAd
-import com.example.livesatellitelocationmaps.utils.setLocalOnMap
+import com.example.livesatellitelocationmaps.utils.setLocaleOnMap
 import com.example.livesatellitelocationmaps.utils.shareText
 import com.example.livesatellitelocationmaps.utils.showToast
 import com.example.livesatellitelocationmaps.utils.textCopiedToClipboard
@@ -187,7 +187,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback,
             if (style.isFullyLoaded) {
                 // The map label language comes from the "lng" preference, defaulting to "en".
                 val language = Constant.sharedPreferences.getString("lng", "en")
-                setLocalOnMap(style, language)
+                setLocaleOnMap(style, language)
             }
         }
     }

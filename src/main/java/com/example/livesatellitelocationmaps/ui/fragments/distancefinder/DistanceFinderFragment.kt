@@ -18,7 +18,7 @@ import com.example.livesatellitelocationmaps.utils.Constant
 import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
 import com.example.livesatellitelocationmaps.utils.followLifecycle
-import com.example.livesatellitelocationmaps.utils.setLocalOnMap
+import com.example.livesatellitelocationmaps.utils.setLocaleOnMap
 import com.example.livesatellitelocationmaps.utils.shareText
 import com.example.livesatellitelocationmaps.utils.showLog
 import com.example.livesatellitelocationmaps.utils.showToast
@@ -164,7 +164,7 @@ class DistanceFinderFragment : Fragment(), OnMapReadyCallback, PermissionsListen
             // The map language is set only when the style is fully loaded. It comes from the
             // stored "lng" preference, defaulting to "en".
             if (it.isFullyLoaded) {
-                setLocalOnMap(it, Constant.sharedPreferences.getString("lng", "en"))
+                setLocaleOnMap(it, Constant.sharedPreferences.getString("lng", "en"))
 
 
             }

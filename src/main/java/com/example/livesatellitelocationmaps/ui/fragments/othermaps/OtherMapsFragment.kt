@@ -22,7 +22,7 @@ import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
 import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hideKeyboard
-import com.example.livesatellitelocationmaps.utils.setLocalOnMap
+import com.example.livesatellitelocationmaps.utils.setLocaleOnMap
 import com.example.livesatellitelocationmaps.utils.showLog
 import com.example.livesatellitelocationmaps.utils.showToast
 import com.mapbox.android.core.permissions.PermissionsListener
@@ -244,7 +244,7 @@ class OtherMapsFragment : Fragment(), OnMapReadyCallback, PermissionsListener, V
 
             // The traffic style keeps its own labels
             if (mapTypeInt != 2 && loadedMapStyle.isFullyLoaded) {
-                setLocalOnMap(loadedMapStyle, Constant.sharedPreferences.getString("lng", "en"))
+                setLocaleOnMap(loadedMapStyle, Constant.sharedPreferences.getString("lng", "en"))
             }
 
         } else {

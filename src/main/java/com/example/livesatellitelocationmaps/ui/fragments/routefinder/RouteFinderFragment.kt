@@ -31,7 +31,7 @@ import com.example.livesatellitelocationmaps.utils.LocationService
 import com.example.livesatellitelocationmaps.utils.MapboxUtility
 import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.hideKeyboard
-import com.example.livesatellitelocationmaps.utils.setLocalOnMap
+import com.example.livesatellitelocationmaps.utils.setLocaleOnMap
 import com.example.livesatellitelocationmaps.utils.showLog
 import com.example.livesatellitelocationmaps.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -490,7 +490,7 @@ class RouteFinderFragment : Fragment(), OnMapReadyCallback,
             }
             if (style.isFullyLoaded) {
                 // The map language comes from the "lng" preference, defaulting to "en".
-                setLocalOnMap(style, Constant.sharedPreferences.getString("lng", "en"))
+                setLocaleOnMap(style, Constant.sharedPreferences.getString("lng", "en"))
             }
         }
     }

@@ -24,7 +24,7 @@ import com.example.livesatellitelocationmaps.utils.MapboxUtility
 import com.example.livesatellitelocationmaps.utils.followLifecycle
 import com.example.livesatellitelocationmaps.utils.isNetworkAvailable
 import com.example.livesatellitelocationmaps.utils.loadBannerAd
-import com.example.livesatellitelocationmaps.utils.setLocalOnMap
+import com.example.livesatellitelocationmaps.utils.setLocaleOnMap
 import com.example.livesatellitelocationmaps.utils.showLog
 import com.example.livesatellitelocationmaps.utils.showToast
 import com.mapbox.android.core.permissions.PermissionsListener
@@ -136,7 +136,7 @@ class SpeedOnMapFragment : Fragment(), OnMapReadyCallback, PermissionsListener {
             // defaults to "en".
             if (style.isFullyLoaded) {
                 val languageCode = Constant.sharedPreferences.getString("lng", "en")
-                setLocalOnMap(style, languageCode)
+                setLocaleOnMap(style, languageCode)
             }
         }
     }
